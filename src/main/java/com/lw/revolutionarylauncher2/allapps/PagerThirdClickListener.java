@@ -1,0 +1,18 @@
+package com.lw.revolutionarylauncher2.allapps;
+
+import android.view.View;
+
+import com.lw.revolutionarylauncher2.Launcher;
+
+class PagerThirdClickListener implements View.OnClickListener {
+
+    final PlayerFragment panel;
+
+    PagerThirdClickListener(PlayerFragment panel) {
+        this.panel = panel;
+    }
+    @Override
+    public void onClick(View view) {
+        Launcher.viewPager.setCurrentItem(2);
+    }
+}

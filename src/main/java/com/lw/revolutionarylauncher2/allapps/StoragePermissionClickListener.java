@@ -1,0 +1,56 @@
+package com.lw.revolutionarylauncher2.allapps;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.core.app.ActivityCompat;
+
+import com.lw.revolutionarylauncher2.Launcher;
+import com.lw.revolutionarylauncher2.LauncherState;
+import com.lw.revolutionarylauncher2.LauncherUtils;
+import com.lw.revolutionarylauncher2.R;
+import com.lw.revolutionarylauncher2.model.PlayerViews;
+
+class StoragePermissionClickListener implements View.OnClickListener {
+    final Context context;
+    StoragePermissionClickListener(Context context) {
+        this.context=context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            int result = b.g.a.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE");
+            if (result != 0) {
+                ActivityCompat.requestPermissions(Launcher.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 23);
+            }else{
+                RelativeLayout appInfoPopupRelativeLay = (RelativeLayout) LauncherState.appInfoPopup.getChildAt(0);
+                appInfoPopupRelativeLay.removeAllViews();
+                appInfoPopupRelativeLay.addView(PlayerViews.buildPlayerPanel(context, Launcher.screenWidth, Launcher.screenHeight, Launcher.themeColor));
+                LauncherState.appInfoPopup.setVisibility(View.VISIBLE);
+                LauncherUtils.SongLoadTask slt_1 = new LauncherUtils.SongLoadTask();
+                slt_1.execute();
+                if (Launcher.mediaPlayer.isPlaying()) {
+                    Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
+                    Launcher.imageViewP.setImageDrawable(Launcher.songDataLoader);
+                    Launcher.imageViewQ.setImageDrawable(Launcher.songDataLoader);
+                }
+            }
+        }else{
+            RelativeLayout appInfoPopupRelativeLay = (RelativeLayout) LauncherState.appInfoPopup.getChildAt(0);
+            appInfoPopupRelativeLay.removeAllViews();
+            appInfoPopupRelativeLay.addView(PlayerViews.buildPlayerPanel(context, Launcher.screenWidth, Launcher.screenHeight, Launcher.themeColor));
+            LauncherState.appInfoPopup.setVisibility(View.VISIBLE);
+            LauncherUtils.SongLoadTask slt_1 = new LauncherUtils.SongLoadTask();
+            slt_1.execute();
+            if (Launcher.mediaPlayer.isPlaying()) {
+                if(Launcher.playPauseIconSecondary!=null)
+                Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
+                Launcher.imageViewP.setImageDrawable(Launcher.songDataLoader);
+                Launcher.imageViewQ.setImageDrawable(Launcher.songDataLoader);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lw.revolutionarylauncher2.allapps;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import com.lw.revolutionarylauncher2.Launcher;
+
+class StoragePermissionRequestListener implements View.OnClickListener {
+    final Context context;
+    StoragePermissionRequestListener(Context context) {
+        this.context=context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            int result = b.g.a.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE");
+            if (result != 0) {
+                ActivityCompat.requestPermissions(Launcher.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 23);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.lw.revolutionarylauncher2.allapps;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.lw.revolutionarylauncher2.Launcher;
+import com.lw.revolutionarylauncher2.LauncherState;
+import com.lw.revolutionarylauncher2.R;
+
+class StoragePermissionToggleListener implements View.OnClickListener {
+
+    final PlayerFragment panel;
+    final Context context;
+
+    StoragePermissionToggleListener(PlayerFragment panel, Context context) {
+        this.panel = panel;
+        this.context = context;
+    }
+    @Override
+    public void onClick(View view) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(Launcher.activity,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                        Launcher.permissionRequestCode);
+            } else {
+                PlayerFragment.playMusic(context);
+            }
+        } else {
+            PlayerFragment.playMusic(context);
+        }
+        if (!Launcher.prefs.getBoolean(LauncherState.musicOnKey, true)) {
+            PlayerFragment.bottomPanel.setVisibility(View.VISIBLE);
+            Animation animation = AnimationUtils.loadAnimation(PlayerFragment.appContext, R.anim.view_click);
+            PlayerFragment.coverLayout.startAnimation(animation);
+            final int imageResource = R.drawable.clock;
+            PlayerFragment.clockIcon.setImageResource(imageResource);
+            Launcher.prefs.edit().putBoolean(LauncherState.musicOnKey, true).apply();
+        }
+    }
+}

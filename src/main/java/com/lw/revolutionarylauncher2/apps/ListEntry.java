@@ -1,0 +1,5 @@
+package com.lw.revolutionarylauncher2.apps;
+
+public abstract class ListEntry
+{
+}

@@ -1,0 +1,7 @@
+package com.lw.revolutionarylauncher2.bindappactivity;
+
+class EmptyHolder {
+
+    EmptyHolder() {
+    }
+}

@@ -1,0 +1,278 @@
+package com.lw.revolutionarylauncher2.decor;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Build;
+import android.view.View;
+
+/**
+ * Decorative view drawing a grid of outlined cells and rows of binary digits
+ */
+
+public class BitGridView extends View {
+
+    String colorHex = "FF00FF";
+    int width, height;
+    float cellSize, gridStep2, gridStep3, gridStep4, gridStep5, gridStep6,
+            gridStep7, gridStep8, gridStep9, gridStep10, gridStep11, gridStep12,
+            gridStep13, gridStep14, gridStep15, gridStep16, gridStep17, gridStep18,
+            gridStep19, gridStep20, gridStep21, gridStep22, gridStep23, gridStep24,
+            gridStep25, gridStep26, gridStep27, gridStep28, gridStep29, gridStep30;
+    Paint strokePaint;
+    RectF cellRect;
+
+    public BitGridView(Context context, int width, int height, String colorHex) {
+        super(context);
+        configure(width, height, colorHex);
+    }
+
+    void configure(int width, int height, String colorHex) {
+        if(!(width==0 && height==0)) {
+            this.width = width;
+            this.height = height;
+            this.cellSize = width / 17;
+            gridStep2 = 2 * cellSize;
+            gridStep3 = 3 * cellSize;
+            gridStep4 = 4 * cellSize;
+            gridStep5 = 5 * cellSize;
+            gridStep6 = 6 * cellSize;
+            gridStep7 = 7 * cellSize;
+            gridStep8 = 8 * cellSize;
+            gridStep9 = 9 * cellSize;
+            gridStep10 = 10 * cellSize;
+            gridStep11 = 11 * cellSize;
+            gridStep12 = 12 * cellSize;
+            gridStep13 = 13 * cellSize;
+            gridStep14 = 14 * cellSize;
+            gridStep15 = 15 * cellSize;
+            gridStep16 = 16 * cellSize;
+            gridStep17 = 17 * cellSize;
+            gridStep18 = 18 * cellSize;
+            gridStep19 = 19 * cellSize;
+            gridStep20 = 20 * cellSize;
+            gridStep21 = 21 * cellSize;
+            gridStep22 = 22 * cellSize;
+            gridStep23 = 23 * cellSize;
+            gridStep24 = 24 * cellSize;
+            gridStep25 = 25 * cellSize;
+            gridStep26 = 26 * cellSize;
+            gridStep27 = 27 * cellSize;
+            gridStep28 = 28 * cellSize;
+            gridStep29 = 29 * cellSize;
+            gridStep30 = 30 * cellSize;
+            strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            strokePaint.setColor(Color.parseColor("#26" + colorHex));
+            strokePaint.setStrokeWidth(4);
+            strokePaint.setStyle(Paint.Style.STROKE);
+            cellRect = new RectF();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        cellRect.set(10, 10, cellSize, cellSize);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep3 + 10, 10, gridStep6, cellSize);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep9 + 10, 10, gridStep11, cellSize);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep13 + 10, 10, gridStep16, cellSize);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep7 + 10, cellSize + 10, gridStep8, gridStep2);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep11 + 10, cellSize + 10, gridStep12, gridStep2);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep16 + 10, cellSize + 10, gridStep17, gridStep2);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep2 + 10, gridStep2 + 10, gridStep5, gridStep3);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep6 + 10, gridStep2 + 10, gridStep7, gridStep3);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep12 + 10, gridStep2 + 10, gridStep14, gridStep3);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(10, gridStep3 + 10, cellSize, gridStep4);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep7 + 10, gridStep3 + 10, gridStep10, gridStep4);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep14 + 10, gridStep3 + 10, gridStep16, gridStep4);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep2 + 10, gridStep4 + 10, gridStep4, gridStep5);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep11 + 10, gridStep4 + 10, gridStep13, gridStep5);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep14 + 10, gridStep4 + 10, gridStep16, gridStep5);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep6 + 10, gridStep5 + 10, gridStep8, gridStep6);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep10 + 10, gridStep5 + 10, gridStep11, gridStep6);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep13 + 10, gridStep5 + 10, gridStep14, gridStep6);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(cellSize + 10, gridStep6 + 10, gridStep3, gridStep7);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep7 + 10, gridStep6 + 10, gridStep9, gridStep7);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep15 + 10, gridStep6 + 10, gridStep17, gridStep7);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep4 + 10, gridStep7 + 10, gridStep6, gridStep8);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep10 + 10, gridStep7 + 10, gridStep13, gridStep8);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep13 + 10, gridStep8 + 10, gridStep15, gridStep9);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep2 + 10, gridStep9 + 10, gridStep4, gridStep10);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep9 + 10, gridStep9 + 10, gridStep11, gridStep10);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep14 + 10, gridStep9 + 10, gridStep16, gridStep10);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(10, gridStep10 + 10, cellSize, gridStep11);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep6 + 10, gridStep10 + 10, gridStep8, gridStep11);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep11 + 10, gridStep10 + 10, gridStep12, gridStep11);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(10, gridStep11 + 10, cellSize, gridStep12);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep5 + 10, gridStep11 + 10, gridStep7, gridStep12);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep13 + 10, gridStep11 + 10, gridStep15, gridStep12);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(cellSize + 10, gridStep12 + 10, gridStep2, gridStep13);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep4 + 10, gridStep12 + 10, gridStep8, gridStep13);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep10 + 10, gridStep12 + 10, gridStep12, gridStep13);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(cellSize + 10, gridStep13 + 10, gridStep2, gridStep14);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep3 + 10, gridStep13 + 10, gridStep5, gridStep14);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep14 + 10, gridStep13 + 10, gridStep16, gridStep14);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep3 + 10, gridStep14 + 10, gridStep4, gridStep15);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep9 + 10, gridStep14 + 10, gridStep12, gridStep15);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep15 + 10, gridStep14 + 10, gridStep16, gridStep15);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep3 + 10, gridStep15 + 10, gridStep6, gridStep16);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep9 + 10, gridStep15 + 10, gridStep11, gridStep16);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep13 + 10, gridStep15 + 10, gridStep16, gridStep16);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep7 + 10, gridStep16 + 10, gridStep8, gridStep17);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep11 + 10, gridStep16 + 10, gridStep12, gridStep17);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep16 + 10, gridStep16 + 10, gridStep17, gridStep17);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep2 + 10, gridStep17 + 10, gridStep5, gridStep18);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep6 + 10, gridStep17 + 10, gridStep7, gridStep18);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep12 + 10, gridStep17 + 10, gridStep14, gridStep18);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(10, gridStep18 + 10, cellSize, gridStep19);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep7 + 10, gridStep18 + 10, gridStep10, gridStep19);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep14 + 10, gridStep18 + 10, gridStep16, gridStep19);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep2 + 10, gridStep19 + 10, gridStep4, gridStep20);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep11 + 10, gridStep19 + 10, gridStep13, gridStep20);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep14 + 10, gridStep19 + 10, gridStep16, gridStep20);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep6 + 10, gridStep20 + 10, gridStep8, gridStep21);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep10 + 10, gridStep20 + 10, gridStep11, gridStep21);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep13 + 10, gridStep20 + 10, gridStep14, gridStep21);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(cellSize + 10, gridStep21 + 10, gridStep3, gridStep22);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep7 + 10, gridStep21 + 10, gridStep9, gridStep22);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep15 + 10, gridStep21 + 10, gridStep17, gridStep22);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep4 + 10, gridStep22 + 10, gridStep6, gridStep23);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep10 + 10, gridStep22 + 10, gridStep13, gridStep23);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep15 + 10, gridStep22 + 10, gridStep16, gridStep23);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(cellSize + 10, gridStep23 + 10, gridStep2, gridStep24);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep7 + 10, gridStep23 + 10, gridStep9, gridStep24);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep13 + 10, gridStep23 + 10, gridStep15, gridStep24);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep2 + 10, gridStep24 + 10, gridStep4, gridStep25);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep9 + 10, gridStep24 + 10, gridStep11, gridStep25);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep14 + 10, gridStep24 + 10, gridStep16, gridStep25);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(10, gridStep25 + 10, cellSize, gridStep26);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep6 + 10, gridStep25 + 10, gridStep8, gridStep26);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep11 + 10, gridStep25 + 10, gridStep12, gridStep26);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(10, gridStep26 + 10, cellSize, gridStep27);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep5 + 10, gridStep26 + 10, gridStep7, gridStep27);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep13 + 10, gridStep26 + 10, gridStep15, gridStep27);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(cellSize + 10, gridStep27 + 10, gridStep2, gridStep28);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep4 + 10, gridStep27 + 10, gridStep8, gridStep28);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep10 + 10, gridStep27 + 10, gridStep12, gridStep28);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(cellSize + 10, gridStep28 + 10, gridStep2, gridStep29);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep3 + 10, gridStep28 + 10, gridStep7, gridStep29);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep14 + 10, gridStep28 + 10, gridStep16, gridStep29);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep3 + 10, gridStep29 + 10, gridStep4, gridStep30);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep9 + 10, gridStep29 + 10, gridStep12, gridStep30);
+        canvas.drawRect(cellRect, strokePaint);
+        cellRect.set(gridStep15 + 10, gridStep29 + 10, gridStep16, gridStep30);
+        canvas.drawRect(cellRect, strokePaint);
+        strokePaint.setStrokeWidth(10);
+        strokePaint.setStyle(Paint.Style.FILL);
+        int fontSize;
+        fontSize = width / 16;
+        strokePaint.setTextSize(fontSize);
+        strokePaint.setLinearText(true);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            strokePaint.setLetterSpacing(1);
+        canvas.drawText("101010101010101010101010101010", 0, cellSize, strokePaint);
+        canvas.drawText("010101010101010101010101010101", gridStep2, gridStep3, strokePaint);
+        canvas.drawText("1100110011001100110011001100", 0, gridStep5, strokePaint);
+        canvas.drawText("0110011001100011000110001100", gridStep3, gridStep7, strokePaint);
+        canvas.drawText("11001100110011001100110011001100", gridStep2, gridStep14, strokePaint);
+        canvas.drawText("01010101010101010101010101010101", cellSize, gridStep16, strokePaint);
+        canvas.drawText("101011001110101100111010110011", 0, gridStep18, strokePaint);
+        canvas.drawText("010101010101010101010101010101", 0, gridStep23, strokePaint);
+        canvas.drawText("1100011000110001100110001100", gridStep2, gridStep25, strokePaint);
+        canvas.drawText("0001110001110001110001110001", cellSize, gridStep27, strokePaint);
+        canvas.drawText("101011001110101100111010110011", 0, gridStep29, strokePaint);
+        canvas.drawText("101010101010101010101010101010", cellSize, gridStep9, strokePaint);
+        canvas.drawText("010101010101010101010101010101", 0, gridStep11, strokePaint);
+        canvas.drawText("1100110011001100110011001100", cellSize, gridStep13, strokePaint);
+        canvas.drawText("010101010101010101010101010101", cellSize, gridStep19, strokePaint);
+        canvas.drawText("1100011000110001100110001100", 0, gridStep21, strokePaint);
+    }
+}

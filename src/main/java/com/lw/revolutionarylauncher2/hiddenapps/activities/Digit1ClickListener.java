@@ -1,0 +1,25 @@
+package com.lw.revolutionarylauncher2.hiddenapps.activities;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lw.revolutionarylauncher2.R;
+
+class Digit1ClickListener implements View.OnClickListener
+{
+    final LockScreenActivity activity;
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.onDigitEntered("1");
+        activity.vibrate3();
+        view.startAnimation(AnimationUtils.loadAnimation(LockScreenActivity.context, R.anim.image_click));
+    }
+
+    Digit1ClickListener(LockScreenActivity lockscreenactivity)
+    {
+        activity = lockscreenactivity;
+
+    }
+}

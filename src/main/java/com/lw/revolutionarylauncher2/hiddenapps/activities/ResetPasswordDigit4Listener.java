@@ -1,0 +1,21 @@
+package com.lw.revolutionarylauncher2.hiddenapps.activities;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lw.revolutionarylauncher2.R;
+
+class ResetPasswordDigit4Listener implements View.OnClickListener {
+    final ResetPasswordLockScreen screen;
+
+    ResetPasswordDigit4Listener(ResetPasswordLockScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.screen.enterDigit("4");
+        v.startAnimation(AnimationUtils.loadAnimation(ResetPasswordLockScreen.appContext, R.anim.image_click));
+        this.screen.vibrate4();
+    }
+}

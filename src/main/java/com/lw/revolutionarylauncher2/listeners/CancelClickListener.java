@@ -1,0 +1,23 @@
+package com.lw.revolutionarylauncher2.listeners;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lw.revolutionarylauncher2.LauncherState;
+
+/**
+ * Hides the overlay if it is visible, otherwise hides the app-info popup.
+ */
+class CancelClickListener implements View.OnClickListener {
+
+	@Override
+	public void onClick(View v) {
+		RelativeLayout overlay = LauncherState.overlayLayout;
+		if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
+			LauncherState.overlayLayout.setVisibility(View.GONE);
+		}
+		else {
+			LauncherState.appInfoPopup.setVisibility(View.GONE);
+		}
+	}
+}

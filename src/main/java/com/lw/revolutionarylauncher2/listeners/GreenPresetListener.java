@@ -1,0 +1,21 @@
+package com.lw.revolutionarylauncher2.listeners;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class GreenPresetListener implements View.OnClickListener {
+
+    final SharedPreferences preferences;
+    final Activity activity;
+
+    GreenPresetListener(SharedPreferences preferences, Activity activity) {
+        this.preferences=preferences;
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ThemeDialogs.applyThemeColor(preferences, activity, "6D8764");
+    }
+}

@@ -1,0 +1,21 @@
+package com.lw.revolutionarylauncher2.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.lw.revolutionarylauncher2.weatheractivity.WeatherActivity;
+
+class OpenWeatherListener implements View.OnClickListener {
+
+	final Context context;
+
+	OpenWeatherListener(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		context.startActivity(new Intent(context, WeatherActivity.class));
+	}
+}

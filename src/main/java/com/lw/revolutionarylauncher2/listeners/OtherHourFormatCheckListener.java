@@ -1,0 +1,31 @@
+package com.lw.revolutionarylauncher2.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.lw.revolutionarylauncher2.LauncherState;
+
+class OtherHourFormatCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	final AppCompatRadioButton radioButton;
+
+	final SharedPreferences sharedPreferences;
+
+	OtherHourFormatCheckListener(AppCompatRadioButton radioButton, SharedPreferences sharedPreferences) {
+		this.radioButton = radioButton;
+		this.sharedPreferences = sharedPreferences;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (buttonView.isChecked()) {
+			radioButton.setChecked(false);
+			sharedPreferences.edit().putString(LauncherState.timeZoneKey, "24_HOUR").apply();
+		}
+		else {
+			sharedPreferences.edit().putString(LauncherState.timeZoneKey, "12_HOUR").apply();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.lw.revolutionarylauncher2.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class PickerOpenListener implements View.OnClickListener {
+
+    final SharedPreferences preferences;
+    final Activity activity;
+    final Context context;
+
+    PickerOpenListener(Context context, SharedPreferences preferences, Activity activity) {
+        this.context=context;
+        this.preferences=preferences;
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AmbilWarnaDialog dc = new AmbilWarnaDialog(context, 0xFF00FF00,
+                new PickerColorCallback(this));
+        dc.show();
+    }
+}

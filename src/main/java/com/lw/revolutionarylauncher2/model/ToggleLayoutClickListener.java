@@ -1,0 +1,45 @@
+package com.lw.revolutionarylauncher2.model;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.lw.revolutionarylauncher2.Launcher;
+
+class ToggleLayoutClickListener implements View.OnClickListener {
+    final Context context;
+
+    ToggleLayoutClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (Build.VERSION.SDK_INT>22) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (!(Launcher.toggleLayout != null && Launcher.toggleLayout.getVisibility()==View.VISIBLE)) {
+                    Launcher.toggleLayout.startAnimation(Launcher.slideOutAnim);
+                    Launcher.toggleLayout.setVisibility(View.VISIBLE);
+                } else {
+                    Launcher.toggleLayout.startAnimation(Launcher.slideUpAnim);
+                    Launcher.toggleLayout.setVisibility(View.INVISIBLE);
+                }
+            } else
+                ActivityCompat.requestPermissions(Launcher.activity,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                        23);
+        } else //Version <23
+        if (!(Launcher.toggleLayout != null && Launcher.toggleLayout.getVisibility()==View.VISIBLE)) {
+            Launcher.toggleLayout.startAnimation(Launcher.slideOutAnim);
+            Launcher.toggleLayout.setVisibility(View.VISIBLE);
+        } else {
+            Launcher.toggleLayout.startAnimation(Launcher.slideUpAnim);
+            Launcher.toggleLayout.setVisibility(View.INVISIBLE);
+        }
+    }
+}

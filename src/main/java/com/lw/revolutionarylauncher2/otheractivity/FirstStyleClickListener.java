@@ -1,0 +1,26 @@
+package com.lw.revolutionarylauncher2.otheractivity;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.lw.revolutionarylauncher2.LauncherState;
+import com.lw.revolutionarylauncher2.LauncherUtils;
+
+class FirstStyleClickListener implements View.OnClickListener {
+    final FontStyleSetting setting;
+    final SharedPreferences preferences;
+
+    FirstStyleClickListener(FontStyleSetting setting, SharedPreferences preferences) {
+        this.setting=setting;
+        this.preferences=preferences;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FontStyleSetting.selectedStyleId = "1";
+        FontStyleSetting.highlightStyle(FontStyleSetting.selectedStyleId);
+        LauncherUtils.applyTextStyle(FontStyleSetting.previewText, FontStyleSetting.screenWidth / 12, FontStyleSetting.style1Typeface, 0);
+        preferences.edit().putString("SELECTED_TYPEFACE", FontStyleSetting.font1Path).apply();
+        LauncherState.toolsOpenFlag = true;
+    }
+}

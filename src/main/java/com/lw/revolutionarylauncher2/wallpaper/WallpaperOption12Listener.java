@@ -1,0 +1,28 @@
+package com.lw.revolutionarylauncher2.wallpaper;
+
+import android.content.Context;
+import android.view.View;
+
+class WallpaperOption12Listener implements View.OnClickListener {
+    final SimpleWallpaperSetting setting;
+    final Context context;
+    final String key;
+
+    WallpaperOption12Listener(SimpleWallpaperSetting setting, Context context, String key) {
+        this.setting = setting;
+        this.context = context;
+        this.key = key;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (SimpleWallpaperSetting.rootLayout != null && SimpleWallpaperSetting.rootLayout.getChildAt(1) != null) {
+            SimpleWallpaperSetting.rootLayout.removeViewAt(1);
+            SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 12), 1);
+            SimpleWallpaperSetting.selectLevel(12);
+        }
+        SimpleWallpaperSetting.spareFlag = true;
+        SimpleWallpaperSetting.spareLevel = 12;
+        SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
+    }
+}

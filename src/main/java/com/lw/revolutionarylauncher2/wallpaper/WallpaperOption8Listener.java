@@ -1,0 +1,28 @@
+package com.lw.revolutionarylauncher2.wallpaper;
+
+import android.content.Context;
+import android.view.View;
+
+class WallpaperOption8Listener implements View.OnClickListener {
+    final SimpleWallpaperSetting setting;
+    final Context context;
+    final String key;
+
+    WallpaperOption8Listener(SimpleWallpaperSetting setting, Context context, String key) {
+        this.setting = setting;
+        this.context = context;
+        this.key = key;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (SimpleWallpaperSetting.rootLayout != null && SimpleWallpaperSetting.rootLayout.getChildAt(1) != null) {
+            SimpleWallpaperSetting.rootLayout.removeViewAt(1);
+            SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 8), 1);
+            SimpleWallpaperSetting.selectLevel(8);
+        }
+        SimpleWallpaperSetting.spareFlag = true;
+        SimpleWallpaperSetting.spareLevel = 8;
+        SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
+    }
+}
