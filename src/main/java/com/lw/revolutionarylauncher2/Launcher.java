@@ -37,13 +37,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.lw.revolutionarylauncher2.apps.AppInfo;
 import com.lw.revolutionarylauncher2.allapps.AllAppsFragment;
 import com.lw.revolutionarylauncher2.allapps.PlayerFragment;
@@ -173,7 +173,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     static boolean audioFocusPaused = false;
 
     public static MediaPlayer mediaPlayer;
-    public static i adConsentForm;
+    public static InterstitialAd adConsentForm;
     public static Animation scaleAnim;
     public static TranslateAnimation slideInFromRightAnim;
     public static TranslateAnimation slideInFromLeftAnim;
@@ -474,7 +474,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     }
 
     private void initAds() {
-        j.a(this, new LauncherAdListener(this));
+        MobileAds.initialize(this, new LauncherAdListener(this));
         LauncherUtils.initAds(appContext);
     }
 
@@ -1024,7 +1024,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(1);
         viewPager.setOffscreenPageLimit(3);
-        viewPager.a(new LauncherPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new LauncherPageChangeListener(this));
 
         applyWallpaper();
 
@@ -1266,10 +1266,10 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         }
     }
 
-    public static class LauncherPagerAdapter extends E {
+    public static class LauncherPagerAdapter extends FragmentStatePagerAdapter {
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return AllAppsFragment.newInstance(position);
@@ -1287,12 +1287,12 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
     }

@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public class AllAppsFragment extends androidx.fragment.app.Y {
+public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 	int argValue;
 	View rootView;
 	public static LinearLayout sideIndexLayout,alphabetIndexLayout,searchLayout,searchViewBack;
@@ -74,7 +74,7 @@ public class AllAppsFragment extends androidx.fragment.app.Y {
 		AllAppsFragment fragmentDemo = new AllAppsFragment();
 		Bundle args = new Bundle();
 		args.putInt("val", val);
-		fragmentDemo.m(args);
+		fragmentDemo.setArguments(args);
 		return fragmentDemo;
 	}
 
@@ -100,26 +100,26 @@ public class AllAppsFragment extends androidx.fragment.app.Y {
 
 
 	@Override
-	public void T() {
-		super.T();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		savedState = savedInstanceState;
-		super.c(savedInstanceState);
-		argValue = k() != null ? k().getInt("val") : 1;
+		super.onCreate(savedInstanceState);
+		argValue = getArguments() != null ? getArguments().getInt("val") : 1;
 	}
 	
 	@Override
-	public void h(boolean isVisibleToUser) {
-		super.h(isVisibleToUser);
+	public void setMenuVisibility(boolean isVisibleToUser) {
+		super.setMenuVisibility(isVisibleToUser);
 
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		mainLayout = (RelativeLayout) rootView.findViewById(R.id.mainLayFragTwo);
 		alphabetIndexLayout = (LinearLayout) rootView.findViewById(R.id.alphabetSideIndex);
 		sectionLabel = (TextView) rootView.findViewById(R.id.alphabetSideIndexTextView);
@@ -127,13 +127,13 @@ public class AllAppsFragment extends androidx.fragment.app.Y {
 		LauncherUtils.applyTextStyle(sectionLabel,LauncherState.sizeDiv16, Launcher.typeface, Typeface.NORMAL);
 		LinearLayout ln = (LinearLayout) rootView.findViewById(R.id.advLayout);	
 		adView = new AdView(context);
-		adView.setAdUnitId(a(R.string.all_apps_banner_ads));
+		adView.setAdUnitId(getString(R.string.all_apps_banner_ads));
 		ln.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		AdSize adSize = AdSize.a(context, Launcher.dpWidth);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, Launcher.dpWidth);
 		adView.setAdSize(adSize); 
 		adView.loadAd(adRequest);
-		appsListView=ka();
+		appsListView=getListView();
 		searchLayout=(LinearLayout) rootView.findViewById(R.id.allAppsSearchLay);
 		searchEditText= (EditText) rootView.findViewById(R.id.bindappsearchEt); 
 		LauncherUtils.applyTextStyle(searchEditText,LauncherState.sizeDiv20, Launcher.typeface, Typeface.NORMAL);
@@ -193,13 +193,13 @@ public class AllAppsFragment extends androidx.fragment.app.Y {
             }
         }
 		listAdapter.setItems(it);
-		a(listAdapter);
+		setListAdapter(listAdapter);
     }
 
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.allapps_fragment, container, false);
 		context = container != null ? container.getContext() : null;
@@ -207,10 +207,10 @@ public class AllAppsFragment extends androidx.fragment.app.Y {
 	}
 
 	@Override
-	public void a(ListView l, View v, int position, long id) {
+	public void onListItemClick(ListView l, View v, int position, long id) {
 		String launchCmp = String.valueOf(v.getTag(R.string.ACTIVITY_AND_PKG_STR_TAG));
 		LauncherUtils.launchTileTarget(context, launchCmp);
-		super.a(l, v, position, id);
+		super.onListItemClick(l, v, position, id);
 	}
 
 	public static class ListLoadTask extends AsyncTask<String, Void, String> {

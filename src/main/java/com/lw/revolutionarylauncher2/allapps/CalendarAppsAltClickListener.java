@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherUtils;
@@ -18,7 +19,7 @@ class CalendarAppsAltClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int result = b.g.a.a_2.a(Launcher.activity, "android.permission.READ_CALENDAR");
+            int result = ContextCompat.checkSelfPermission(Launcher.activity, "android.permission.READ_CALENDAR");
             if (result != 0) {
                 ActivityCompat.requestPermissions(Launcher.activity, new String[]{"android.permission.READ_CALENDAR"}, 23);
             }else{

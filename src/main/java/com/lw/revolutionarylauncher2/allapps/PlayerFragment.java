@@ -78,7 +78,7 @@ public class PlayerFragment extends Fragment {
         PlayerFragment fragment = new PlayerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("val", value);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -507,14 +507,14 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onStart() {
+        super.onStart();
         updateTask.run();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStop() {
+        super.onStop();
         handler.removeCallbacks(updateTask);
     }
 
@@ -581,8 +581,8 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(appContext, "android.permission.READ_EXTERNAL_STORAGE")
                     == PackageManager.PERMISSION_GRANTED)
@@ -593,11 +593,11 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         this.arguments = bundle;
-        super.c(bundle);
-        if (k() != null)
-            this.position = k().getInt("val");
+        super.onCreate(bundle);
+        if (getArguments() != null)
+            this.position = getArguments().getInt("val");
         else
             this.position = 1;
     }

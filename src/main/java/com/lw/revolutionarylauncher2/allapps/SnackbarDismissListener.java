@@ -13,6 +13,6 @@ class SnackbarDismissListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        snackbar.d();
+        snackbar.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherState;
@@ -22,7 +23,7 @@ class StoragePermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int result = b.g.a.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE");
+            int result = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
             if (result != 0) {
                 ActivityCompat.requestPermissions(Launcher.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 23);
             }else{

@@ -28,7 +28,7 @@ import com.lw.revolutionarylauncher2.progress.GaugeView;
 import com.lw.revolutionarylauncher2.progress.MultiRingView;
 
 @SuppressWarnings("deprecation")
-public class TemperatureFragment extends androidx.fragment.app.h {
+public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
     Context context;
 
@@ -129,7 +129,7 @@ public class TemperatureFragment extends androidx.fragment.app.h {
         TemperatureFragment mainFragment = new TemperatureFragment();
         Bundle args = new Bundle();
         args.putInt("val", versionNumber);
-        mainFragment.m(args);
+        mainFragment.setArguments(args);
 
         return mainFragment;
     }
@@ -460,7 +460,7 @@ public class TemperatureFragment extends androidx.fragment.app.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //if container is not null, return the context from it, else return null
         context = container != null ? container.getContext() : null;
@@ -659,8 +659,8 @@ public class TemperatureFragment extends androidx.fragment.app.h {
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             persistAndRefresh();
         }
@@ -679,8 +679,8 @@ public class TemperatureFragment extends androidx.fragment.app.h {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
 
         if (gy.getBoolean(LauncherState.weatherChangedKey, false)) {
 
@@ -703,10 +703,10 @@ public class TemperatureFragment extends androidx.fragment.app.h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (k() != null) {
-            k().getInt("val");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getInt("val");
         }
     }
 
@@ -894,12 +894,12 @@ public class TemperatureFragment extends androidx.fragment.app.h {
     //Style and show the SnackBar
     private void showSnackbar(View contextView, String msg, int length, String theme) {
         Snackbar snackbar = Snackbar.make(contextView, msg, length);
-        snackbar.e(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
 
-        View snackBarView = snackbar.h();
+        View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(Color.parseColor("#" + theme));
 
         snackbar.setAction(context.getResources().getString(R.string.dismiss), new SnackbarDismissListener(this, snackbar));
-        snackbar.m();
+        snackbar.show();
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import androidx.appcompat.widget.K;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Calendar;
 
 public class AmPmClock
-  extends K
+  extends AppCompatTextView
 {
   Calendar calendar;
   String format;

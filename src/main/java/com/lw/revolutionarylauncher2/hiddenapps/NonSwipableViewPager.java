@@ -20,7 +20,7 @@ public class NonSwipableViewPager extends ViewPager {
     private void installScroller()
     {
         try {
-            Field sField = ViewPager.class.getDeclaredField("n");
+            Field sField = ViewPager.class.getDeclaredField("mScroller");
             sField.setAccessible(true);
             sField.set(this, new FixedDurationScroller(getContext()));
         } catch (Exception e) {

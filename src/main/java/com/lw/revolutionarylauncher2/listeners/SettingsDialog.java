@@ -76,7 +76,7 @@ public class SettingsDialog {
       mAdView.setAdUnitId(context.getString(R.string.all_apps_banner_ads));
       mAdViewLayout.addView(mAdView);
       AdRequest adRequest = new AdRequest.Builder().build();
-      mAdView.setAdSize(AdSize.a(context, Launcher.dpWidth));
+      mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, Launcher.dpWidth));
       mAdView.loadAd(adRequest);
       return dialogBase;
    }

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.appcompat.widget.K;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class CircleMarkView extends K {
+public class CircleMarkView extends AppCompatTextView {
     int width, height;
     RectF rect;
     Paint paint;

@@ -41,7 +41,7 @@ public class ConfigureActivity extends FragmentActivity{
 	    pager.setAdapter(adapter);
 	}
 
-	public class FragmentListPagerAdapter extends androidx.fragment.app.B {
+	public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 	    private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	    private ArrayList<String> titles = new ArrayList<String>();
 

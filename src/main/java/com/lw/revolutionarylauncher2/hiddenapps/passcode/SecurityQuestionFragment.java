@@ -20,7 +20,7 @@ import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.TextSizes;
 import com.lw.revolutionarylauncher2.hiddenapps.activities.ConfigureActivity;
 
-public class SecurityQuestionFragment extends androidx.fragment.app.h{
+public class SecurityQuestionFragment extends androidx.fragment.app.Fragment{
 
 
 
@@ -42,19 +42,19 @@ public class SecurityQuestionFragment extends androidx.fragment.app.h{
         SecurityQuestionFragment secQueFragment = new SecurityQuestionFragment();
         Bundle args = new Bundle();
         args.putInt("val", index);
-        secQueFragment.m(args);
+        secQueFragment.setArguments(args);
         return secQueFragment;
     }
     int index;
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         savedState = savedInstanceState;
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         index = 1;
 
-        if (k() != null) {
-            index = k().getInt("val");
+        if (getArguments() != null) {
+            index = getArguments().getInt("val");
         }
 
     }
@@ -69,10 +69,10 @@ public class SecurityQuestionFragment extends androidx.fragment.app.h{
 
     Context context;
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
 
-        context = f();
+        context = getActivity();
 
         View v1;
         LayoutInflater inflater1 = inflater;

@@ -22,7 +22,7 @@ import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.TextSizes;
 import com.lw.revolutionarylauncher2.hiddenapps.activities.ConfigureActivity;
 
-public class SetPasswordFragment extends androidx.fragment.app.h{
+public class SetPasswordFragment extends androidx.fragment.app.Fragment{
 
     static Context appContext;
     static int screenWidth;
@@ -59,7 +59,7 @@ public class SetPasswordFragment extends androidx.fragment.app.h{
         SetPasswordFragment fragment = new SetPasswordFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("val", paramInt);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -80,20 +80,20 @@ public class SetPasswordFragment extends androidx.fragment.app.h{
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         savedState = savedInstanceState;
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         isFirstEntry = true;
         index = 1;
 
-        if (k() != null) {
-            index = k().getInt("val");
+        if (getArguments() != null) {
+            index = getArguments().getInt("val");
         }
     }
 
     @Override
-    public View a(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        appContext = f();
+    public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        appContext = getActivity();
 
         View v1;
         LayoutInflater inflater1 = inflater;
@@ -101,8 +101,8 @@ public class SetPasswordFragment extends androidx.fragment.app.h{
 
         v1 = inflater1.inflate(com.lw.revolutionarylauncher2.R.layout.set_password_layout,container, false);
 
-        screenWidth = y().getDisplayMetrics().widthPixels;
-        screenHeight = y().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
 
 
 
@@ -169,7 +169,7 @@ public class SetPasswordFragment extends androidx.fragment.app.h{
 
 
 
-        LinearLayout digitView = new LinearLayout(m());
+        LinearLayout digitView = new LinearLayout(getContext());
 
         LinearLayout.LayoutParams digitViewParaC = new LinearLayout.LayoutParams(screenWidth-digitWidth,digitWidth/2 + digitWidth/3);
         digitViewParaC.setMargins(0,padding/2,0,padding/2);
@@ -251,7 +251,7 @@ public class SetPasswordFragment extends androidx.fragment.app.h{
 
 
 
-        LinearLayout keysLayout1 = new LinearLayout(m());
+        LinearLayout keysLayout1 = new LinearLayout(getContext());
 
         LinearLayout.LayoutParams keysParaC = new LinearLayout.LayoutParams(screenWidth,keyHeight);
         keysLayout1.setLayoutParams(keysParaC);
@@ -304,7 +304,7 @@ public class SetPasswordFragment extends androidx.fragment.app.h{
 
 
 
-        LinearLayout keysLayout2 = new LinearLayout(m());
+        LinearLayout keysLayout2 = new LinearLayout(getContext());
 
         LinearLayout.LayoutParams keysParaC2 = new LinearLayout.LayoutParams(screenWidth,keyHeight);
         keysLayout2.setLayoutParams(keysParaC2);
@@ -352,7 +352,7 @@ public class SetPasswordFragment extends androidx.fragment.app.h{
 
 
 
-        LinearLayout keysLayout3 = new LinearLayout(m());
+        LinearLayout keysLayout3 = new LinearLayout(getContext());
 
         LinearLayout.LayoutParams keysParaC3 = new LinearLayout.LayoutParams(screenWidth, keyHeight);
         keysLayout3.setLayoutParams(keysParaC3);
@@ -399,7 +399,7 @@ public class SetPasswordFragment extends androidx.fragment.app.h{
 
 
 
-        LinearLayout keysLayout4 = new LinearLayout(m());
+        LinearLayout keysLayout4 = new LinearLayout(getContext());
 
         LinearLayout.LayoutParams keysParaC4 = new LinearLayout.LayoutParams(screenWidth, keyHeight);
         keysLayout4.setLayoutParams(keysParaC4);
