@@ -44,6 +44,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.lw.revolutionarylauncher2.apps.AppInfo;
 import com.lw.revolutionarylauncher2.allapps.AllAppsFragment;
 import com.lw.revolutionarylauncher2.allapps.PlayerFragment;
@@ -64,6 +66,7 @@ import com.lw.revolutionarylauncher2.decor.RadialRingView;
 import com.lw.revolutionarylauncher2.decor.SoftGridView;
 import com.lw.revolutionarylauncher2.decor.SolidBackgroundView;
 import com.lw.revolutionarylauncher2.decor.SpiralRingView;
+import com.lw.revolutionarylauncher2.listeners.OverlayToggleListener;
 import com.lw.revolutionarylauncher2.model.CircleDrawable;
 import com.lw.revolutionarylauncher2.model.LetterIndexView;
 import com.lw.revolutionarylauncher2.model.PlayerViews;
@@ -113,7 +116,23 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     public static ImageView playPauseIcon;
     public static ImageView overlayImage;
     public static ImageView playPauseIconSecondary;
-    public static RelativeLayout homeOverlayLayout;
+    // The player popup's views, then the home cover's
+    public static ImageView albumArtView;
+    public static TextView songTitleText;
+    public static TextView singerText;
+    public static TextView elapsedTimeText;
+    public static TextView durationText;
+    public static ImageView previousIcon;
+    public static ImageView nextIcon;
+    public static ImageView imageViewQ;
+    public static TextView songTitleTextSecondary;
+    public static TextView singerTextSecondary;
+    public static TextView currentTimeText;
+    public static TextView totalTimeText;
+    public static LinearLayout songTimeLayout;
+    // The full-screen song list and its letter bubble
+    public static RelativeLayout songPanel;
+    public static TextView letterBubbleText;
     public static RelativeLayout mainBackground;
     public static LinearLayout songInfoLayout;
     public static SeekBar songProgressBar;
@@ -156,6 +175,23 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     public static int oneAndHalfUnits;
     public static int twoAndHalfUnits;
     public static int threeQuarterUnit;
+    public static int buttonSize;
+    public static int halfButtonSize;
+    public static int iconBoxSize;
+    public static int sideWidth;
+    public static int largeSize;
+    public static int titleSize;
+    public static int subTextSize;
+    public static int marqueeTextSize;
+    public static int timeTextSize;
+    public static int letterBoxSize;
+    public static int letterTextSize;
+    public static int rowTextSize;
+    public static int cityTextSize;
+    public static int dialInset;
+    public static int outerRingInset;
+    public static int middleRingInset;
+    public static int innerRingInset;
     public static int widthFifteenth;
     public static int widthTwoFifths;
     public static int widthThreeFifths;
@@ -535,7 +571,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
         LauncherState.appInfoPopup = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
 
-        LauncherState.appInfoPopup.setOnClickListener(new LauncherDialogClickListener(this));
+        LauncherState.appInfoPopup.setOnClickListener(new OverlayToggleListener());
 
         LauncherState.appInfoPopup.setVisibility(View.GONE);
     }
@@ -544,7 +580,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
         LauncherState.secondaryOverlay = (RelativeLayout) findViewById(R.id.settingsDialogLayout);
 
-        LauncherState.secondaryOverlay.setOnClickListener(new SettingsDialogClickListener(this));
+        LauncherState.secondaryOverlay.setOnClickListener(new OverlayToggleListener());
 
         LauncherState.secondaryOverlay.setVisibility(View.GONE);
     }
@@ -760,8 +796,8 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
             prefs.edit().putBoolean(LauncherState.toolsOpenKey, false).apply();
         }
 
-        if (homeOverlayLayout != null && homeOverlayLayout.getVisibility() == View.VISIBLE) {
-            homeOverlayLayout.setVisibility(View.GONE);
+        if (songPanel != null && songPanel.getVisibility() == View.VISIBLE) {
+            songPanel.setVisibility(View.GONE);
         } else if (LauncherState.appInfoPopup != null && LauncherState.appInfoPopup.getVisibility() == View.VISIBLE) {
             if (LauncherState.secondaryOverlay != null && LauncherState.secondaryOverlay.getVisibility() == View.VISIBLE) {
                 LauncherState.secondaryOverlay.setVisibility(View.GONE);
@@ -927,6 +963,24 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         widthFifthMinusHalf = widthFifth - halfUnit;
         widthFifthMinusUnit = widthFifth - unitSize;
 
+        buttonSize = widthSeventh;
+        halfButtonSize = buttonSize / 2;
+        iconBoxSize = widthEighth;
+        sideWidth = widthTenth;
+        largeSize = widthTenth;
+        titleSize = widthTwentySixth;
+        subTextSize = widthTwentyThird;
+        marqueeTextSize = widthTwentyFifth;
+        timeTextSize = widthTwentySixth;
+        letterBoxSize = widthSixth;
+        letterTextSize = widthSixteenth;
+        rowTextSize = screenWidth / 30;
+        cityTextSize = widthTwentyFourth;
+        dialInset = widthFifth;
+        outerRingInset = widthTenth;
+        middleRingInset = widthTwelfth;
+        innerRingInset = widthFourteenth;
+
         Display display = getWindowManager().getDefaultDisplay();
 
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -1033,6 +1087,8 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
         IntentFilter homeIntentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         homeIntentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        homeIntentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        homeIntentFilter.addDataScheme("package");
 
         if (packageReceiver != null) {
             appContext.registerReceiver(packageReceiver, homeIntentFilter);
@@ -1173,12 +1229,6 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     protected void onStart() {
         super.onStart();
 
-        if (LauncherState.hasLoaded) {
-            appContext.unregisterReceiver(packageReceiver);
-
-            LauncherState.hasLoaded = false;
-        }
-
         overridePendingTransition(0, 0);
     }
 
@@ -1221,7 +1271,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         }
     }
 
-    public void applyLanguage(Activity activity, SharedPreferences prefs) {
+    public static void applyLanguage(Activity activity, SharedPreferences prefs) {
         if (!"NOT_FOUND".equals(prefs.getString("LANGUAGE_CODE", "NOT_FOUND"))) {
             String languageCode = prefs.getString("LANGUAGE_CODE", "NOT_FOUND");
 
@@ -1241,6 +1291,50 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
             activity.getResources().updateConfiguration(config,
                     activity.getResources().getDisplayMetrics());
+        }
+    }
+
+    // The ads SDK has started
+    static class LauncherAdListener implements OnInitializationCompleteListener {
+        final Launcher launcher;
+
+        LauncherAdListener(Launcher launcher) {
+            this.launcher = launcher;
+        }
+
+        @Override
+        public void onInitializationComplete(InitializationStatus status) {
+        }
+    }
+
+    static class RecreateRunnable implements Runnable {
+        final Launcher launcher;
+
+        RecreateRunnable(Launcher launcher) {
+            this.launcher = launcher;
+        }
+
+        @Override
+        public void run() {
+            launcher.recreate();
+        }
+    }
+
+    static class LauncherPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        final Launcher launcher;
+
+        LauncherPageChangeListener(Launcher launcher) {
+            this.launcher = launcher;
+        }
+    }
+
+    // An app was installed or removed: the drawer lists the apps anew
+    static class AppListener extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            prefs.edit().putBoolean("IS_PACKAGE_ADDED_REMOVED", true).apply();
+            AllAppsFragment.loadApps(appContext);
         }
     }
 

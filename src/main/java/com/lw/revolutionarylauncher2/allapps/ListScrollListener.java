@@ -18,6 +18,6 @@ class ListScrollListener implements AbsListView.OnScrollListener{
 
     @Override
     public void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
-        drawer.getSectionsView().setBackgroundColor(Color.parseColor("#00000000"));
+        AllAppsFragment.sideIndexLayout.setBackgroundColor(Color.parseColor("#00000000"));
     }
 }

@@ -31,10 +31,10 @@ class PermissionClickListener implements View.OnClickListener {
                 ActivityCompat.requestPermissions(Launcher.activity,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},Launcher.permissionRequestCode);
             else {
-                PlayerFragment.onLoadFragment(context);
+                PlayerFragment.playNext(context);
             }
         } else {
-            PlayerFragment.onLoadFragment(context);
+            PlayerFragment.playNext(context);
         }
         if (!Launcher.prefs.getBoolean(LauncherState.musicOnKey, true)) {
             PlayerFragment.bottomPanel.setVisibility(View.VISIBLE);

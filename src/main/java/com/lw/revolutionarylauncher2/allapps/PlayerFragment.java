@@ -47,7 +47,7 @@ public class PlayerFragment extends Fragment {
 
     public static RelativeLayout batteryLayout, bottomPanel, coverLayout, rootLayout, settingsWheel, titleLayout;
 
-    public static ImageView aeroIcon, batteryIcon, bluetoothIcon, clockIcon, dataIcon, extraIcon, wifiIcon;
+    public static ImageView aeroIcon, batteryIcon, bluetoothIcon, clockIcon, dataIcon, extraIcon, playlistIcon, wifiIcon;
 
     public static RotateAnimation rotateIn, rotateOut;
 
@@ -100,7 +100,7 @@ public class PlayerFragment extends Fragment {
                 width * 7 / 8, localLabelDist);
         localPrevtap.setLayoutParams(localTexlay);
         localTexlay.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localPrevtap.setY(Launcher.widthHalf - Launcher.spacingUnit - localLabelDist * 5 / 8
+        localPrevtap.setY(Launcher.widthHalf - Launcher.widthTwelfth - localLabelDist * 5 / 8
                 - Launcher.sixthUnit);
         localPrevtap.setGravity(Gravity.CENTER);
         localPrevtap.setTextColor(Color.WHITE);
@@ -114,7 +114,7 @@ public class PlayerFragment extends Fragment {
                 localLabelDist, localTextGap);
         localNextinfotxt.setLayoutParams(localPreviousClick);
         localPreviousClick.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localNextinfotxt.setY(Launcher.widthHalf - Launcher.spacingUnit - localLabelDist * 5 / 8
+        localNextinfotxt.setY(Launcher.widthHalf - Launcher.widthTwelfth - localLabelDist * 5 / 8
                 + localTextGap - Launcher.quarterUnit);
         localNextinfotxt.setGravity(Gravity.CENTER);
         localNextinfotxt.setTextColor(Color.WHITE);
@@ -154,7 +154,7 @@ public class PlayerFragment extends Fragment {
         RelativeLayout.LayoutParams localTextParams = new RelativeLayout.LayoutParams(
                 width, width);
         this.playLabel.setLayoutParams(localTextParams);
-        this.playLabel.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.spacingUnit
+        this.playLabel.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.widthTwelfth
                 - localTextGap);
         this.playLabel.setTextColor(Color.WHITE);
         this.playLabel.setEllipsize(TextUtils.TruncateAt.END);
@@ -205,7 +205,7 @@ public class PlayerFragment extends Fragment {
                 localLabelDist, localLabelDist);
         localNextimg.setLayoutParams(localTexlay);
         localTexlay.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localNextimg.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.spacingUnit
+        localNextimg.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.widthTwelfth
                 - Launcher.unitSize);
         this.previousPanel.addView(localNextimg);
         int localClicktap = Launcher.oneAndHalfUnits + Launcher.quarterUnit;
@@ -381,7 +381,7 @@ public class PlayerFragment extends Fragment {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) controllayout
                 .getLayoutParams();
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        controllayout.setY(-Launcher.topOffset);
+        controllayout.setY(-Launcher.halfButtonSize);
         rootLayout.addView(controllayout);
 
         GradientDrawable circle = new GradientDrawable();
@@ -487,7 +487,7 @@ public class PlayerFragment extends Fragment {
         int localCirdiame = localTexPadding * 3 / 4;
         int localPrevTV = Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth;
         int localClickTV = localCirdiame * 3 / 4;
-        int localNextImage = Launcher.widthHalf - Launcher.spacingUnit - localClickTV
+        int localNextImage = Launcher.widthHalf - Launcher.widthTwelfth - localClickTV
                 - Launcher.unitSize;
         this.middlePanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
                 localAdj, localPrevTV - localClickTV, Launcher.songs.get(0), Launcher.unitSize));
@@ -498,7 +498,7 @@ public class PlayerFragment extends Fragment {
                 Launcher.songs.get(4), Launcher.unitSize));
         int localPlaytap = Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth
                 - localClickTV;
-        int localListImage = Launcher.widthHalf - Launcher.spacingUnit - localClickTV
+        int localListImage = Launcher.widthHalf - Launcher.widthTwelfth - localClickTV
                 - Launcher.unitSize;
         this.rightPanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
                 localAdj, localPlaytap, Launcher.songs.get(2), Launcher.unitSize));
@@ -554,7 +554,7 @@ public class PlayerFragment extends Fragment {
                 Launcher.heightHalf, Launcher.themeColor), 9);
         this.rootLayout.addView(createBrightnessControl(appContext, Launcher.widthFifthMinusHalf,
                 Launcher.heightHalf, Launcher.themeColor), 10);
-        int batterySize = Launcher.screenWidth * 5 / 8 + Launcher.spacingUnit;
+        int batterySize = Launcher.screenWidth * 5 / 8 + Launcher.widthTwelfth;
         this.rootLayout.addView(createBatteryLayout(appContext, batterySize, batterySize,
                 Launcher.heightHalf - batterySize / 2), 11);
         int clockSize = Launcher.widthHalf + Launcher.largeSize;
@@ -635,15 +635,15 @@ public class PlayerFragment extends Fragment {
         circle.setShape(GradientDrawable.OVAL);
         coverLayout.setBackgroundDrawable(circle);
         blackblock.setBackgroundDrawable(circle);
-        Launcher.albumArtView = new ImageView(context);
+        Launcher.imageViewQ = new ImageView(context);
         RelativeLayout.LayoutParams localArtIMparam = new RelativeLayout.LayoutParams(
                 localTextP, localTextP);
-        Launcher.albumArtView.setLayoutParams(localArtIMparam);
+        Launcher.imageViewQ.setLayoutParams(localArtIMparam);
         localArtIMparam.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.albumArtView.setImageResource(R.drawable.google_play_music);
-        Launcher.albumArtView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Launcher.albumArtView.setAdjustViewBounds(true);
-        coverLayout.addView(Launcher.albumArtView);
+        Launcher.imageViewQ.setImageResource(R.drawable.google_play_music);
+        Launcher.imageViewQ.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Launcher.imageViewQ.setAdjustViewBounds(true);
+        coverLayout.addView(Launcher.imageViewQ);
         RelativeLayout greyblock = new RelativeLayout(context);
         greyblock.setLayoutParams(new RelativeLayout.LayoutParams(localTextP, localTextP));
         coverLayout.addView(greyblock);
@@ -657,37 +657,37 @@ public class PlayerFragment extends Fragment {
                 createTimeLayout(context, localAlbumClick, localTextBar, height
                         * 3 / 4 - Launcher.unitSize));
         int lineHeight = height / 10;
-        Launcher.songTitleText = new TextView(context);
+        Launcher.songTitleTextSecondary = new TextView(context);
         RelativeLayout.LayoutParams localParam = new RelativeLayout.LayoutParams(
                 localTextArtist, lineHeight);
-        Launcher.songTitleText.setLayoutParams(localParam);
+        Launcher.songTitleTextSecondary.setLayoutParams(localParam);
         localParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
         int localTitleY = localTextTitle - lineHeight - Launcher.unitSize;
-        Launcher.songTitleText.setY(localTitleY);
-        Launcher.songTitleText.setText(context.getResources().getString(R.string.unknown));
-        Launcher.songTitleText.setTextColor(Color.WHITE);
-        Launcher.songTitleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        Launcher.songTitleText.setSingleLine(true);
-        Launcher.songTitleText.setMarqueeRepeatLimit(500);
-        Launcher.songTitleText.setSelected(true);
-        Launcher.songTitleText.setGravity(Gravity.CENTER);
-        LauncherUtils.applyTextStyle(Launcher.songTitleText, Launcher.marqueeTextSize, Launcher.typeface, 0);
-        coverLayout.addView(Launcher.songTitleText);
-        Launcher.songArtistText = new TextView(context);
+        Launcher.songTitleTextSecondary.setY(localTitleY);
+        Launcher.songTitleTextSecondary.setText(context.getResources().getString(R.string.unknown));
+        Launcher.songTitleTextSecondary.setTextColor(Color.WHITE);
+        Launcher.songTitleTextSecondary.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        Launcher.songTitleTextSecondary.setSingleLine(true);
+        Launcher.songTitleTextSecondary.setMarqueeRepeatLimit(500);
+        Launcher.songTitleTextSecondary.setSelected(true);
+        Launcher.songTitleTextSecondary.setGravity(Gravity.CENTER);
+        LauncherUtils.applyTextStyle(Launcher.songTitleTextSecondary, Launcher.marqueeTextSize, Launcher.typeface, 0);
+        coverLayout.addView(Launcher.songTitleTextSecondary);
+        Launcher.singerTextSecondary = new TextView(context);
         RelativeLayout.LayoutParams artistTParam = new RelativeLayout.LayoutParams(
                 localTextArtist, lineHeight);
-        Launcher.songArtistText.setLayoutParams(artistTParam);
+        Launcher.singerTextSecondary.setLayoutParams(artistTParam);
         artistTParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        Launcher.songArtistText.setY(localTextTitle);
-        Launcher.songArtistText.setText(context.getResources().getString(R.string.unknown));
-        Launcher.songArtistText.setTextColor(Color.WHITE);
-        Launcher.songArtistText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        Launcher.songArtistText.setSingleLine(true);
-        Launcher.songArtistText.setMarqueeRepeatLimit(500);
-        Launcher.songArtistText.setSelected(true);
-        Launcher.songArtistText.setGravity(Gravity.CENTER);
-        LauncherUtils.applyTextStyle(Launcher.songArtistText, Launcher.marqueeTextSize, Launcher.typeface, 0);
-        coverLayout.addView(Launcher.songArtistText);
+        Launcher.singerTextSecondary.setY(localTextTitle);
+        Launcher.singerTextSecondary.setText(context.getResources().getString(R.string.unknown));
+        Launcher.singerTextSecondary.setTextColor(Color.WHITE);
+        Launcher.singerTextSecondary.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        Launcher.singerTextSecondary.setSingleLine(true);
+        Launcher.singerTextSecondary.setMarqueeRepeatLimit(500);
+        Launcher.singerTextSecondary.setSelected(true);
+        Launcher.singerTextSecondary.setGravity(Gravity.CENTER);
+        LauncherUtils.applyTextStyle(Launcher.singerTextSecondary, Launcher.marqueeTextSize, Launcher.typeface, 0);
+        coverLayout.addView(Launcher.singerTextSecondary);
         Launcher.songPanel = new RelativeLayout(context);
         RelativeLayout.LayoutParams rootparam = new RelativeLayout.LayoutParams(Launcher.screenWidth,
                 Launcher.screenHeight);
@@ -723,16 +723,16 @@ public class PlayerFragment extends Fragment {
         isgridParams.addRule(RelativeLayout.BELOW, R.id.all_song_tv_id);
         Launcher.appGridView.setLayoutParams(isgridParams);
         Launcher.songPanel.addView(Launcher.appGridView);
-        Launcher.noApps = new TextView(context);
+        Launcher.emptyStateText = new TextView(context);
         RelativeLayout.LayoutParams listemptyParams = new RelativeLayout.LayoutParams(-2,
                 -2);
         listemptyParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.noApps.setLayoutParams(listemptyParams);
-        Launcher.noApps.setVisibility(View.GONE);
-        Launcher.noApps.setText(R.string.no_song_in_the_list);
-        LauncherUtils.applyTextStyle(Launcher.noApps, LauncherState.sizeDiv16, Launcher.typeface, 0);
-        Launcher.noApps.setTextColor(Color.BLACK);
-        Launcher.songPanel.addView(Launcher.noApps);
+        Launcher.emptyStateText.setLayoutParams(listemptyParams);
+        Launcher.emptyStateText.setVisibility(View.GONE);
+        Launcher.emptyStateText.setText(R.string.no_song_in_the_list);
+        LauncherUtils.applyTextStyle(Launcher.emptyStateText, LauncherState.sizeDiv16, Launcher.typeface, 0);
+        Launcher.emptyStateText.setTextColor(Color.BLACK);
+        Launcher.songPanel.addView(Launcher.emptyStateText);
         Launcher.letterBubbleText = new TextView(context);
         RelativeLayout.LayoutParams Itextparam = new RelativeLayout.LayoutParams(
                 Launcher.letterBoxSize, Launcher.letterBoxSize);
@@ -763,12 +763,7 @@ public class PlayerFragment extends Fragment {
         localPlaylayout.setY(top);
         localPlaylayout.setGravity(Gravity.CENTER);
         localPlaylayout.setOnClickListener(new StoragePermissionRequestListener(context));
-        if (Launcher.songInfoLayout.getParent() != null) {
-            ((LinearLayout) Launcher.songInfoLayout.getParent()).removeAllViews();
-            localPlaylayout.addView(createTimeView(context));
-        } else {
-            localPlaylayout.addView(createTimeView(context));
-        }
+        localPlaylayout.addView(createTimeView(context));
 
         return localPlaylayout;
     }
@@ -886,7 +881,7 @@ public class PlayerFragment extends Fragment {
         return Launcher.songTimeLayout;
     }
 
-    private static void playPrevious(Context context) {
+    static void playPrevious(Context context) {
         if (Launcher.prefs.getBoolean(LauncherState.shuffleOnKey, true)) {
             int randomIndex = LauncherUtils.randomInt(Launcher.songList.size());
             if (randomIndex > Launcher.songList.size() || randomIndex < 0)
@@ -909,13 +904,13 @@ public class PlayerFragment extends Fragment {
                 Launcher.currentSongPosition = 0;
                 Launcher.prefs.edit().putInt(LauncherState.songIndexKey, Launcher.currentSongIndex).apply();
                 LauncherUtils.startPlayback(Launcher.currentSongIndex, Launcher.songList);
-                if (Launcher.songTitleLabel != null && Launcher.songArtistLabel != null
+                if (Launcher.songTitleText != null && Launcher.singerText != null
                         && Launcher.scaleAnim != null
-                        && Launcher.songTitleText != null && Launcher.songArtistText != null) {
-                    Launcher.songTitleLabel.startAnimation(Launcher.scaleAnim);
+                        && Launcher.songTitleTextSecondary != null && Launcher.singerTextSecondary != null) {
                     Launcher.songTitleText.startAnimation(Launcher.scaleAnim);
-                    Launcher.songArtistLabel.startAnimation(Launcher.scaleAnim);
-                    Launcher.songArtistText.startAnimation(Launcher.scaleAnim);
+                    Launcher.songTitleTextSecondary.startAnimation(Launcher.scaleAnim);
+                    Launcher.singerText.startAnimation(Launcher.scaleAnim);
+                    Launcher.singerTextSecondary.startAnimation(Launcher.scaleAnim);
                 }
                 Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
             } else {
@@ -931,7 +926,7 @@ public class PlayerFragment extends Fragment {
         }
     }
 
-    private static void playNext(Context context) {
+    static void playNext(Context context) {
         if (Launcher.prefs.getBoolean(LauncherState.shuffleOnKey, true)) {
             int randomIndex = LauncherUtils.randomInt(Launcher.songList.size());
             if (randomIndex > Launcher.songList.size() || randomIndex < 0)
@@ -950,13 +945,13 @@ public class PlayerFragment extends Fragment {
             Launcher.currentSongPosition = 0;
             if (Launcher.songList.size() > 0) {
                 LauncherUtils.startPlayback(Launcher.currentSongIndex, Launcher.songList);
-                if (Launcher.songTitleLabel != null && Launcher.songArtistLabel != null
+                if (Launcher.songTitleText != null && Launcher.singerText != null
                         && Launcher.scaleAnim != null
-                        && Launcher.songTitleText != null && Launcher.songArtistText != null) {
-                    Launcher.songTitleLabel.startAnimation(Launcher.scaleAnim);
+                        && Launcher.songTitleTextSecondary != null && Launcher.singerTextSecondary != null) {
                     Launcher.songTitleText.startAnimation(Launcher.scaleAnim);
-                    Launcher.songArtistLabel.startAnimation(Launcher.scaleAnim);
-                    Launcher.songArtistText.startAnimation(Launcher.scaleAnim);
+                    Launcher.songTitleTextSecondary.startAnimation(Launcher.scaleAnim);
+                    Launcher.singerText.startAnimation(Launcher.scaleAnim);
+                    Launcher.singerTextSecondary.startAnimation(Launcher.scaleAnim);
                 }
                 Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
             } else {
@@ -1032,7 +1027,7 @@ public class PlayerFragment extends Fragment {
         localPrevimg.setLayoutParams(localTexlay);
         localPrevimg.setBackgroundColor(Color.TRANSPARENT);
         localTexlay.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localPrevimg.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.spacingUnit
+        localPrevimg.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.widthTwelfth
                 - Launcher.unitSize);
         this.repeatPanel.addView(localPrevimg);
         int localClicktap = Launcher.oneAndHalfUnits + Launcher.quarterUnit;
@@ -1052,7 +1047,7 @@ public class PlayerFragment extends Fragment {
     }
 
     private static RelativeLayout createProgressRing(Context context, float sweepAngle) {
-        int localInfoParam = Launcher.screenWidth * 5 / 8 + Launcher.spacingUnit;
+        int localInfoParam = Launcher.screenWidth * 5 / 8 + Launcher.widthTwelfth;
         RelativeLayout localTextView = new AnimatedSweepView(context, localInfoParam,
                 localInfoParam, Launcher.themeColor, sweepAngle);
         RelativeLayout.LayoutParams localTexparam = new RelativeLayout.LayoutParams(

@@ -20,7 +20,7 @@ class SearchTextWatcher implements TextWatcher {
         String type = Launcher.prefs.getString("LIST_SELECTED_TYPE", "GRID_TYPE");
         if(type.equals("GRID_TYPE")){
             if (AllAppsFragment.sectionPositions != null && s!=null) {
-                drawer.filterGridApps(s.toString());
+                AllAppsFragment.applySearchFilter(drawer, s.toString());
             }
             if(s!=null && s.toString().isEmpty()){
                 AllAppsFragment.closeButton.setVisibility(View.GONE);

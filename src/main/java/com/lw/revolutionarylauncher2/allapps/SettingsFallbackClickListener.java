@@ -20,12 +20,12 @@ class SettingsFallbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            LauncherUtils.openPowerUsage(context);
+            new BatteryUsageClickListener(context).onClick(v);
         } catch (ActivityNotFoundException e) {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.android.settings",
                     "com.android.settings.Settings"));
-            panel.launchIntent(intent);
+            panel.startActivity(intent);
         }
     }
 }

@@ -5,10 +5,8 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 class SnackbarDismissListener implements View.OnClickListener{
-    final TemperatureFragment widget;
     final Snackbar snackbar;
-    SnackbarDismissListener(TemperatureFragment widget, Snackbar snakBar){
-        this.widget = widget;
+    SnackbarDismissListener(Snackbar snakBar){
         snackbar=snakBar;
     }
     @Override

@@ -35,7 +35,7 @@ class StoragePermissionClickListener implements View.OnClickListener {
                 slt_1.execute();
                 if (Launcher.mediaPlayer.isPlaying()) {
                     Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
-                    Launcher.imageViewP.setImageDrawable(Launcher.songDataLoader);
+                    Launcher.albumArtView.setImageDrawable(Launcher.songDataLoader);
                     Launcher.imageViewQ.setImageDrawable(Launcher.songDataLoader);
                 }
             }
@@ -49,7 +49,7 @@ class StoragePermissionClickListener implements View.OnClickListener {
             if (Launcher.mediaPlayer.isPlaying()) {
                 if(Launcher.playPauseIconSecondary!=null)
                 Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
-                Launcher.imageViewP.setImageDrawable(Launcher.songDataLoader);
+                Launcher.albumArtView.setImageDrawable(Launcher.songDataLoader);
                 Launcher.imageViewQ.setImageDrawable(Launcher.songDataLoader);
             }
         }

@@ -33,10 +33,10 @@ class StoragePermissionToggleListener implements View.OnClickListener {
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         Launcher.permissionRequestCode);
             } else {
-                PlayerFragment.playMusic(context);
+                PlayerFragment.playPrevious(context);
             }
         } else {
-            PlayerFragment.playMusic(context);
+            PlayerFragment.playPrevious(context);
         }
         if (!Launcher.prefs.getBoolean(LauncherState.musicOnKey, true)) {
             PlayerFragment.bottomPanel.setVisibility(View.VISIBLE);

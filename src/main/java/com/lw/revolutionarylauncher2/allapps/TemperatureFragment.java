@@ -499,14 +499,14 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
         logoIcon.setOnClickListener(new WeatherClickListener(this));
 
-        hgftd.addView(createMinDial(context, Launcher.sideDialWidth, Launcher.heightHalf, Launcher.themeColor), 0);
-        hgftd.addView(createUpperLeftRow(context, Launcher.ringRowWidth, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createUpperRightRow(context, Launcher.ringRowWidth, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createLowerRightRow(context, Launcher.ringRowWidth, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createFarLowerRightRow(context, Launcher.ringRowWidth, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createLowerLeftRow(context, Launcher.ringRowWidth, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createLowerCenterRow(context, Launcher.ringRowWidth, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createMaxDial(context, Launcher.sideDialWidth, Launcher.heightHalf, Launcher.themeColor), 1);
+        hgftd.addView(createMinDial(context, Launcher.widthFifthMinusHalf, Launcher.heightHalf, Launcher.themeColor), 0);
+        hgftd.addView(createUpperLeftRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        hgftd.addView(createUpperRightRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        hgftd.addView(createLowerRightRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        hgftd.addView(createFarLowerRightRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        hgftd.addView(createLowerLeftRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        hgftd.addView(createLowerCenterRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        hgftd.addView(createMaxDial(context, Launcher.widthFifthMinusHalf, Launcher.heightHalf, Launcher.themeColor), 1);
 
         //Create the Current Temperature Dial
         int beifnwi = ((Launcher.widthHalf - Launcher.dialInset) * 2) + Launcher.halfUnit;
@@ -667,7 +667,7 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
     }
 
     private void persistAndRefresh() {
-        String doyMonth = LauncherUtils.getDayOfMonth();
+        String doyMonth = LauncherUtils.getCurrentDay();
         if (!doyMonth.equals(gy.getString(LauncherState.savedDate1Key, "32"))) {
 
             //Save the day of month in shared preferences
@@ -892,14 +892,14 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
     }
 
     //Style and show the SnackBar
-    private void showSnackbar(View contextView, String msg, int length, String theme) {
+    public static void showSnackbar(View contextView, String msg, int length, String theme) {
         Snackbar snackbar = Snackbar.make(contextView, msg, length);
         snackbar.setActionTextColor(Color.WHITE);
 
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(Color.parseColor("#" + theme));
 
-        snackbar.setAction(context.getResources().getString(R.string.dismiss), new SnackbarDismissListener(this, snackbar));
+        snackbar.setAction(contextView.getResources().getString(R.string.dismiss), new SnackbarDismissListener(snackbar));
         snackbar.show();
     }
 }

@@ -26,25 +26,25 @@ class WeatherViewClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(LauncherUtils.isNetworkConnected(widget.context)){
-            TemperatureFragment.refreshButton.startAnimation(TemperatureFragment.refreshAnimation);
+            TemperatureFragment.forDrefresh.startAnimation(TemperatureFragment.wexdr);
             Date currentTime;
             String lastRefreshTime;
-            boolean isCacheStale = WeatherCache.isCacheStale(TemperatureFragment.preferences);
+            boolean isCacheStale = WeatherCache.isCacheStale(TemperatureFragment.gy);
             String defaultLocationName;
 
             if (isCacheStale) {
-                defaultLocationName = TemperatureFragment.preferences.getString(LauncherState.tempCityKey, LauncherState.defaultCity);
-                new WeatherCache.WeatherFetchTask(widget.context, TemperatureFragment.preferences, true, false).execute(defaultLocationName);
+                defaultLocationName = TemperatureFragment.gy.getString(LauncherState.tempCityKey, LauncherState.defaultCity);
+                new WeatherCache.WeatherFetchTask(widget.context, TemperatureFragment.gy, true, false).execute(defaultLocationName);
             } else {
                 currentTime = Calendar.getInstance().getTime();
                 lastRefreshTime = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(currentTime);
-                TemperatureFragment.preferences.edit().putString(LauncherState.tempLastRefreshKey, lastRefreshTime).apply();
-                TemperatureFragment.refreshAnimation = new RotateAnimation(0.0F, 360.0F,
-                        Launcher.rotationPivot, Launcher.rotationPivot);
-                TemperatureFragment.refreshAnimation.setInterpolator(new LinearInterpolator());
-                TemperatureFragment.refreshAnimation.setRepeatCount(2);
-                TemperatureFragment.refreshAnimation.setDuration(300L);
-                TemperatureFragment.refreshButton.startAnimation(TemperatureFragment.refreshAnimation);
+                TemperatureFragment.gy.edit().putString(LauncherState.tempLastRefreshKey, lastRefreshTime).apply();
+                TemperatureFragment.wexdr = new RotateAnimation(0.0F, 360.0F,
+                        Launcher.halfButtonSize, Launcher.halfButtonSize);
+                TemperatureFragment.wexdr.setInterpolator(new LinearInterpolator());
+                TemperatureFragment.wexdr.setRepeatCount(2);
+                TemperatureFragment.wexdr.setDuration(300L);
+                TemperatureFragment.forDrefresh.startAnimation(TemperatureFragment.wexdr);
             }
             if(TemperatureFragment.minDialLayout !=null){
                 TemperatureFragment.minDialLayout.startAnimation(AnimationUtils.loadAnimation(widget.context, R.anim.weather_click));
@@ -89,11 +89,11 @@ class WeatherViewClickListener implements View.OnClickListener{
                 TemperatureFragment.lowerCenterSubValue.startAnimation(AnimationUtils.loadAnimation(widget.context, R.anim.weather_click));
             }
 
-            if(TemperatureFragment.rootLayout!=null && TemperatureFragment.rootLayout.getChildAt(2)!=null){
-                TemperatureFragment.rootLayout.removeViewAt(2);
+            if(TemperatureFragment.hgftd!=null && TemperatureFragment.hgftd.getChildAt(2)!=null){
+                TemperatureFragment.hgftd.removeViewAt(2);
 
-                int finalDialWidth = ((Launcher.widthHalf-Launcher.spacing)* 2)+ Launcher.halfUnit;
-                TemperatureFragment.rootLayout.addView(TemperatureFragment.createStyledDial(widget.context, finalDialWidth,
+                int finalDialWidth = ((Launcher.widthHalf-Launcher.dialInset)* 2)+ Launcher.halfUnit;
+                TemperatureFragment.hgftd.addView(TemperatureFragment.createStyledDial(widget.context, finalDialWidth,
                         finalDialWidth, Launcher.heightHalf- finalDialWidth / 2,
                         Launcher.typeface, Launcher.themeColor), 2);
             }
@@ -110,7 +110,7 @@ class WeatherViewClickListener implements View.OnClickListener{
         } else{
             String message = widget.context.getResources().getString(R.string.connectToInternet);
             if (Build.VERSION.SDK_INT >= 22) {
-                widget.showSnackbar(TemperatureFragment.rootLayout, message, 0, Launcher.themeColor);
+                widget.showSnackbar(TemperatureFragment.hgftd, message, 0, Launcher.themeColor);
             } else {
                 Toast.makeText(widget.context,message, Toast.LENGTH_SHORT).show();
             }

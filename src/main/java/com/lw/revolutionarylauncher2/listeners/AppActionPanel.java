@@ -64,7 +64,7 @@ public class AppActionPanel {
         img_close.setPadding((p * 3) / 2, (p * 3) / 2, (p * 3) / 2, (p * 3) / 2);
         img_close.setImageResource(R.drawable.cancel);
         mParent.addView(img_close);
-        img_close.setOnClickListener(new HidePanelListener());
+        img_close.setOnClickListener(new HideOverlayListener());
 
         RelativeLayout li_uninstall_app = new BracketIconView(mContext, ww / 2 + offset, ah, color);
         li_uninstall_app.setLayoutParams(new RelativeLayout.LayoutParams(ww / 2 + offset, ah));

@@ -12,9 +12,9 @@ class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		RelativeLayout overlay = LauncherState.overlayLayout;
+		RelativeLayout overlay = LauncherState.secondaryOverlay;
 		if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
-			LauncherState.overlayLayout.setVisibility(View.GONE);
+			LauncherState.secondaryOverlay.setVisibility(View.GONE);
 		}
 		else {
 			LauncherState.appInfoPopup.setVisibility(View.GONE);

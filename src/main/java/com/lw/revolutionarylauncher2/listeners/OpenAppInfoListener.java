@@ -23,7 +23,7 @@ class OpenAppInfoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (LauncherUtils.openTarget(context, context.getPackageManager(), null, packageName, "OPEN_FOR_PACKAGE")) {
-			LauncherUtils.openAppDetails(context, packageName);
+			AppActionPanel.openAppDetails(packageName, context);
 		}
 		else {
 			Toast.makeText(context, context.getResources().getString(R.string.application_not_found), Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class OverlayToggleListener implements View.OnClickListener {
+public class OverlayToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {

@@ -37,9 +37,9 @@ class ShowAppPanelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		RelativeLayout popupLayout = (RelativeLayout) LauncherState.overlayLayout.getChildAt(0);
+		RelativeLayout popupLayout = (RelativeLayout) LauncherState.secondaryOverlay.getChildAt(0);
 		popupLayout.removeAllViews();
 		popupLayout.addView(IconSizePanel.createIconSizePanel(context, sharedPreferences, activity, width, height, color, fontStyle));
-		LauncherState.overlayLayout.setVisibility(View.VISIBLE);
+		LauncherState.secondaryOverlay.setVisibility(View.VISIBLE);
 	}
 }

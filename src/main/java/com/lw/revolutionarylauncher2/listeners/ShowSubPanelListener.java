@@ -30,9 +30,9 @@ class ShowSubPanelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		RelativeLayout popupLayout = (RelativeLayout) LauncherState.overlayLayout.getChildAt(0);
+		RelativeLayout popupLayout = (RelativeLayout) LauncherState.secondaryOverlay.getChildAt(0);
 		popupLayout.removeAllViews();
 		popupLayout.addView(TimeFormatPanel.createTimeFormatPanel(context, sharedPreferences, width, color, fontStyle));
-		LauncherState.overlayLayout.setVisibility(View.VISIBLE);
+		LauncherState.secondaryOverlay.setVisibility(View.VISIBLE);
 	}
 }

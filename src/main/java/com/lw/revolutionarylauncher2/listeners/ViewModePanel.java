@@ -22,7 +22,7 @@ public class ViewModePanel {
 	public static RelativeLayout createViewModePanel(final Context mContext, int mWidth, int mHeight, final SharedPreferences mPref, final Typeface typeface) {
 		RelativeLayout mViewModeLay = new RelativeLayout(mContext);
 		mViewModeLay.setLayoutParams(new RelativeLayout.LayoutParams(mWidth, mHeight));
-		mViewModeLay.setOnClickListener(new HideDialogListener());
+		mViewModeLay.setOnClickListener(new HideOverlayListener());
 
 		LinearLayout mViewPopup = new LinearLayout(mContext);
 		LinearLayout.LayoutParams layParam = new LinearLayout.LayoutParams(mWidth / 2, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -40,8 +40,8 @@ public class LetterIndexView extends View {
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 selectedIndex = -1;
                 invalidate();
-                if (Launcher.letterPreviewText != null)
-                    Launcher.letterPreviewText.setVisibility(View.INVISIBLE);
+                if (Launcher.letterBubbleText != null)
+                    Launcher.letterBubbleText.setVisibility(View.INVISIBLE);
                 break;
             default:
                 if (prevSelectedIndex != letterIndex) {
@@ -50,9 +50,9 @@ public class LetterIndexView extends View {
                             listener.onLetterChanged(LETTERS[letterIndex]);
                         }
 
-                        if (Launcher.letterPreviewText != null) {
-                            Launcher.letterPreviewText.setText(LETTERS[letterIndex]);
-                            Launcher.letterPreviewText.setVisibility(View.VISIBLE);
+                        if (Launcher.letterBubbleText != null) {
+                            Launcher.letterBubbleText.setText(LETTERS[letterIndex]);
+                            Launcher.letterBubbleText.setVisibility(View.VISIBLE);
                         }
 
                         selectedIndex = letterIndex;

@@ -22,24 +22,24 @@ class ToggleLayoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (Build.VERSION.SDK_INT>22) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                if (!(Launcher.toggleLayout != null && Launcher.toggleLayout.getVisibility()==View.VISIBLE)) {
-                    Launcher.toggleLayout.startAnimation(Launcher.slideOutAnim);
-                    Launcher.toggleLayout.setVisibility(View.VISIBLE);
+                if (!(Launcher.songPanel != null && Launcher.songPanel.getVisibility()==View.VISIBLE)) {
+                    Launcher.songPanel.startAnimation(Launcher.slideOutAnim);
+                    Launcher.songPanel.setVisibility(View.VISIBLE);
                 } else {
-                    Launcher.toggleLayout.startAnimation(Launcher.slideUpAnim);
-                    Launcher.toggleLayout.setVisibility(View.INVISIBLE);
+                    Launcher.songPanel.startAnimation(Launcher.slideUpAnim);
+                    Launcher.songPanel.setVisibility(View.INVISIBLE);
                 }
             } else
                 ActivityCompat.requestPermissions(Launcher.activity,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         23);
         } else //Version <23
-        if (!(Launcher.toggleLayout != null && Launcher.toggleLayout.getVisibility()==View.VISIBLE)) {
-            Launcher.toggleLayout.startAnimation(Launcher.slideOutAnim);
-            Launcher.toggleLayout.setVisibility(View.VISIBLE);
+        if (!(Launcher.songPanel != null && Launcher.songPanel.getVisibility()==View.VISIBLE)) {
+            Launcher.songPanel.startAnimation(Launcher.slideOutAnim);
+            Launcher.songPanel.setVisibility(View.VISIBLE);
         } else {
-            Launcher.toggleLayout.startAnimation(Launcher.slideUpAnim);
-            Launcher.toggleLayout.setVisibility(View.INVISIBLE);
+            Launcher.songPanel.startAnimation(Launcher.slideUpAnim);
+            Launcher.songPanel.setVisibility(View.INVISIBLE);
         }
     }
 }

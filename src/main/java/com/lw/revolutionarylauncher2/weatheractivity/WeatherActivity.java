@@ -395,19 +395,19 @@ public class WeatherActivity extends AppCompatActivity {
         if (!forecastStr.equals("")) {
             try {
                 String tempCityName = new JSONObject(forecastStr).get("name").toString();
-                ChangeCityDialog.errorTextTop.setText(tempCityName);
-                ChangeCityDialog.errorTextBottom.setText(context2.getResources().getString(R.string.is_this_correct));
-                ChangeCityDialog.confirmRow.setVisibility(LinearLayout.VISIBLE);
-                ChangeCityDialog.checkButton.setVisibility(TextView.GONE);
+                SearchPanelBuilder.errorTextTop.setText(tempCityName);
+                SearchPanelBuilder.errorTextBottom.setText(context2.getResources().getString(R.string.is_this_correct));
+                SearchPanelBuilder.confirmRow.setVisibility(LinearLayout.VISIBLE);
+                SearchPanelBuilder.checkButton.setVisibility(TextView.GONE);
                 pendingCity = forecastStr;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            ChangeCityDialog.errorTextTop.setText(context2.getResources().getString(R.string.unableToFindCity));
-            ChangeCityDialog.errorTextBottom.setText("");
-            ChangeCityDialog.checkButton.setVisibility(TextView.GONE);
-            ChangeCityDialog.clearButton.setVisibility(TextView.VISIBLE);
+            SearchPanelBuilder.errorTextTop.setText(context2.getResources().getString(R.string.unableToFindCity));
+            SearchPanelBuilder.errorTextBottom.setText("");
+            SearchPanelBuilder.checkButton.setVisibility(TextView.GONE);
+            SearchPanelBuilder.clearButton.setVisibility(TextView.VISIBLE);
         }
     }
 

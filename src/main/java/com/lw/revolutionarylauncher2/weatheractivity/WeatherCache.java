@@ -83,8 +83,8 @@ public class WeatherCache {
                     TemperatureFragment.refreshValues();
                 }
 
-                if (TemperatureFragment.refreshButton != null) {
-                    TemperatureFragment.refreshButton.clearAnimation();
+                if (TemperatureFragment.forDrefresh != null) {
+                    TemperatureFragment.forDrefresh.clearAnimation();
                 }
 
             } catch (JSONException e) {

@@ -23,47 +23,47 @@ class SecurityQuestionRadioListener implements RadioGroup.OnCheckedChangeListene
 		switch (checkedId) {
 
 			case R.id.radio1:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 0, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 0, group );
 				break;
 
 			case R.id.radio10:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 9, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 9, group );
 				break;
 
 			case R.id.radio11:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 10, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 10, group );
 				break;
 
 			case R.id.radio2:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 1, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 1, group );
 				break;
 
 			case R.id.radio3:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 2, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 2, group );
 				break;
 
 			case R.id.radio4:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 3, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 3, group );
 				break;
 
 			case R.id.radio5:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 4, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 4, group );
 				break;
 
 			case R.id.radio6:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 5, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 5, group );
 				break;
 
 			case R.id.radio7:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 6, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 6, group );
 				break;
 
 			case R.id.radio8:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 7, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 7, group );
 				break;
 
 			case R.id.radio9:
-				SecurityQuestionFragment.emptyAnswer = this.fragment.selectAnswer( 8, group );
+				SecurityQuestionFragment.emptyAnswer = this.fragment.getButtonText( 8, group );
 				break;
 
 			default:
