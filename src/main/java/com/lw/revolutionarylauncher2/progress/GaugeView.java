@@ -56,7 +56,7 @@ public class GaugeView extends RelativeLayout {
         this.mProgress = progress;
         this.font = font;
 
-        mViewWidth = getWidth();
+        mViewWidth = width;
         mViewHeight = getHeight() ;
 
         mHalfWidth = width / 2.0f;
