@@ -12,6 +12,6 @@ class NextPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlayerViews.playPrevious(context);
+        PlayerViews.playNext(context);
     }
 }

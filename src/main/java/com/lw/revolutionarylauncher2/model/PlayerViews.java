@@ -270,7 +270,7 @@ public class PlayerViews {
                     Launcher.mediaPlayer.pause();
                     Launcher.playPauseIcon.setImageResource(R.drawable.play);
                     if (Launcher.playPauseIconSecondary != null) {
-                        Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
+                        Launcher.playPauseIconSecondary.setImageResource(R.drawable.play);
                     }
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.no_song_to_play_next), Toast.LENGTH_SHORT).show();

@@ -12,6 +12,6 @@ class PreviousPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlayerViews.playNext(context);
+        PlayerViews.playPrevious(context);
     }
 }
