@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +31,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Objects;
+import java.util.function.Predicate;
 
 /**
  * Starts the launcher as Android does, and gives the tests installed apps, preferences and views to tap.
@@ -53,8 +56,9 @@ public class LauncherTestSupport {
         return controller.get();
     }
 
+    // Runs what is due, and the next frames: the views lay out what changed
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     public static SharedPreferences prefs() {
@@ -142,19 +146,27 @@ public class LauncherTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    // The first view under root whose tag under key equals the value
-    public static View findTagged(View root, int key, Object value) {
-        if (Objects.equals(root.getTag(key), value)) {
+    // The first view under root that matches
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findTagged(((ViewGroup) root).getChildAt(i), key, value);
+                View found = find(((ViewGroup) root).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    public static View findTagged(View root, int key, Object value) {
+        return find(root, view -> Objects.equals(view.getTag(key), value));
+    }
+
+    public static TextView findText(View root, String text) {
+        return (TextView) find(root, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
     }
 }

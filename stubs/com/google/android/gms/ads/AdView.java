@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK's banner view, which no registry here serves:
-// an empty view that takes the banner's place in the layout and never loads or shows an ad.
+// an empty view (no size) that takes the banner's place in the layout and never loads or shows an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);

@@ -64,6 +64,13 @@ public class AppListAdapter extends BaseAdapter
         return getItem(position) instanceof SectionRowItem ? 1 : 0;
     }
 
+    // A letter header is no app to start
+    @Override
+	public boolean isEnabled(int position)
+    {
+        return getItemViewType(position) == 0;
+    }
+
     @Override
 	public View getView(int position, View convertView, ViewGroup parent) {
         View view;

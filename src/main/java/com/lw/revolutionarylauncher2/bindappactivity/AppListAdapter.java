@@ -56,6 +56,12 @@ public class AppListAdapter extends BaseAdapter {
         return item instanceof SectionRow ? 1 : 0;
     }
 
+    // A letter header is no app to bind
+    @Override
+    public boolean isEnabled(int position) {
+        return getItemViewType(position) == 0;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view;
