@@ -22,6 +22,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import openweathermap.WeatherServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -140,6 +144,18 @@ public class LauncherTestSupport {
     // The drawable resource an image view shows
     public static int imageOf(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    // The weather service's stand-in on a free loopback port, reached through the JVM's proxy settings
+    public static HttpServer startWeatherService() {
+        try {
+            HttpServer server = WeatherServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+            return server;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Intent nextStartedActivity() {

@@ -14,10 +14,10 @@ class SearchTextWatcher implements TextWatcher{
     // editing the query resets the dialog to its search state
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (SearchPanelBuilder.checkCityText.getVisibility() != View.VISIBLE) {
+        if (SearchPanelBuilder.checkButton.getVisibility() != View.VISIBLE) {
             SearchPanelBuilder.confirmRow.setVisibility(View.GONE);
-            SearchPanelBuilder.checkCityText.setVisibility(View.VISIBLE);
-            SearchPanelBuilder.clearText.setVisibility(View.GONE);
+            SearchPanelBuilder.checkButton.setVisibility(View.VISIBLE);
+            SearchPanelBuilder.clearButton.setVisibility(View.GONE);
             SearchPanelBuilder.errorTextBottom.setText("");
             SearchPanelBuilder.errorTextTop.setText("");
         }
