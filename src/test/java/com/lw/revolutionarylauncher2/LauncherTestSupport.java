@@ -182,6 +182,15 @@ public class LauncherTestSupport {
         return find(root, view -> Objects.equals(view.getTag(key), value));
     }
 
+    // A tap on the text: the nearest view around it that acts on a tap takes it
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     public static TextView findText(View root, String text) {
         return (TextView) find(root, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
     }
