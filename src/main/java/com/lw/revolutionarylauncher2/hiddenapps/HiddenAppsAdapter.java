@@ -16,9 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
+import com.lw.revolutionarylauncher2.allapps.AllAppsFragment;
 import com.lw.revolutionarylauncher2.database.AppDatabase;
 import com.lw.revolutionarylauncher2.hiddenapps.activities.HiddenAppsActivity;
 
@@ -46,6 +48,7 @@ public class HiddenAppsAdapter extends BaseAdapter {
 		}
 
 		HiddenAppsActivity.prefs.edit().putBoolean( "IS_PACKAGE_ADDED_REMOVED", true ).apply();
+		AllAppsFragment.loadApps( Launcher.appContext );
 
 		Toast.makeText(
 				context,
