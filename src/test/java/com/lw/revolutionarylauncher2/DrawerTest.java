@@ -67,10 +67,8 @@ public class DrawerTest {
         return labels;
     }
 
-    // The icon above an app's label in the grid
     private View icon(String label) {
-        ViewGroup cell = (ViewGroup) findText(appList, label).getParent();
-        return ((ViewGroup) cell.getChildAt(0)).getChildAt(0);
+        return LauncherTestSupport.iconOf(appList, label);
     }
 
     private static View popup() {

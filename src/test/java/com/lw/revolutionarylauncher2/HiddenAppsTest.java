@@ -2,6 +2,7 @@ package com.lw.revolutionarylauncher2;
 
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.find;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.findText;
+import static com.lw.revolutionarylauncher2.LauncherTestSupport.follow;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.idle;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.nextStartedActivity;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.prefs;
@@ -33,7 +34,6 @@ import com.lw.revolutionarylauncher2.hiddenapps.activities.ResetPasswordLockScre
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -45,14 +45,6 @@ import java.util.List;
 public class HiddenAppsTest {
 
     private static final String BETA = "com.example.beta.Main##com.example.beta";
-
-    private static Activity follow(Class<? extends Activity> activity) {
-        Intent intent = nextStartedActivity();
-        assertEquals(activity.getName(), intent.getComponent().getClassName());
-        Activity started = Robolectric.buildActivity(activity, intent).setup().get();
-        idle();
-        return started;
-    }
 
     private static View screen(Activity activity) {
         return activity.getWindow().getDecorView();

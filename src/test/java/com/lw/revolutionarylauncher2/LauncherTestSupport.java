@@ -3,6 +3,7 @@ package com.lw.revolutionarylauncher2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -158,6 +159,17 @@ public class LauncherTestSupport {
         }
     }
 
+    // Starts the activity the app asked for last, as Android would
+    public static Activity follow(Class<? extends Activity> activity) {
+        Intent intent = nextStartedActivity();
+        if (!activity.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(intent + " does not start " + activity.getName());
+        }
+        Activity started = Robolectric.buildActivity(activity, intent).setup().get();
+        idle();
+        return started;
+    }
+
     public static Intent nextStartedActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -189,6 +201,12 @@ public class LauncherTestSupport {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    // The icon above an app's label in a grid of apps
+    public static View iconOf(View grid, String label) {
+        ViewGroup cell = (ViewGroup) findText(grid, label).getParent();
+        return ((ViewGroup) cell.getChildAt(0)).getChildAt(0);
     }
 
     public static TextView findText(View root, String text) {

@@ -2,6 +2,7 @@ package com.lw.revolutionarylauncher2;
 
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.find;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.findText;
+import static com.lw.revolutionarylauncher2.LauncherTestSupport.follow;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.idle;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.imageOf;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.nextStartedActivity;
@@ -36,7 +37,6 @@ import com.lw.revolutionarylauncher2.decor.SolidBackgroundView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,12 +63,7 @@ public class SettingsTest {
                 && ((GradientDrawable) view.getBackground()).getColor().getDefaultColor() == Color.parseColor("#" + color));
     }
 
-    // Starts the activity the launcher asked for; back on Home, the launcher resumes
-    private static Activity follow(Intent intent, Class<? extends Activity> activity) {
-        assertEquals(activity.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(activity, intent).setup().get();
-    }
-
+    // Back on Home, the launcher resumes
     private static Launcher backOnHome() {
         LauncherTestSupport.controller.pause().resume();
         idle();
@@ -215,7 +210,7 @@ public class SettingsTest {
     public void languageIsStoredAndTheLauncherComesBackInIt() {
         LauncherTestSupport.start();
         tapText(openSettings(), "Language");
-        Activity languages = follow(nextStartedActivity(), com.lw.revolutionarylauncher2.otheractivity.LanguageSetting.class);
+        Activity languages = follow(com.lw.revolutionarylauncher2.otheractivity.LanguageSetting.class);
         ListView list = (ListView) find(languages.getWindow().getDecorView(), view -> view instanceof ListView);
         View french = findText(list, "français (French)");
         list.performItemClick(french, list.getPositionForView(french), 0);
@@ -232,7 +227,7 @@ public class SettingsTest {
     public void fontIsStoredAndTheLauncherTextsUseIt() {
         LauncherTestSupport.start();
         tapText(openSettings(), "Font settings");
-        Activity fonts = follow(nextStartedActivity(), com.lw.revolutionarylauncher2.otheractivity.FontStyleSetting.class);
+        Activity fonts = follow(com.lw.revolutionarylauncher2.otheractivity.FontStyleSetting.class);
         tapText(fonts.getWindow().getDecorView(), "Style 8");
         assertEquals("sans-serif", prefs().getString("SELECTED_TYPEFACE", null));
         backOnHome();
@@ -243,7 +238,7 @@ public class SettingsTest {
     public void wallpaperIsSavedAndShownBehindTheHomePages() {
         LauncherTestSupport.start();
         tapText(openSettings(), "Simple Wallpaper");
-        Activity wallpapers = follow(nextStartedActivity(), com.lw.revolutionarylauncher2.wallpaper.SimpleWallpaperSetting.class);
+        Activity wallpapers = follow(com.lw.revolutionarylauncher2.wallpaper.SimpleWallpaperSetting.class);
         View screen = wallpapers.getWindow().getDecorView();
         tapText(screen, "14");
         tapText(screen, "15");

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,11 +68,7 @@ public class WeatherTest {
     private static WeatherActivity openWeatherScreen() {
         LauncherTestSupport.start();
         TemperatureFragment.subtitleView.performClick();
-        Intent intent = LauncherTestSupport.nextStartedActivity();
-        assertEquals(WeatherActivity.class.getName(), intent.getComponent().getClassName());
-        WeatherActivity screen = Robolectric.buildActivity(WeatherActivity.class, intent).setup().get();
-        idle();
-        return screen;
+        return (WeatherActivity) LauncherTestSupport.follow(WeatherActivity.class);
     }
 
     private static View overlay() {

@@ -10,6 +10,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -179,6 +180,14 @@ public class BindAppActivity extends ListActivity {
 
         listView = getListView();
         listView.setOnScrollListener(new ScrollListener(this));
+    }
+
+    // A drag of the finger runs through the letters of the list
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        scrollExtent = listView.getHeight();
+        gestureDetector.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class AppNotFoundPanel {
             case "downloads":
                 package_id = "com.lw.filemanager";
                 break;
-            case "setting":
+            case "settings":
                 package_id = "com.google.android.apps.enterprise.cpanel";
                 break;
 
