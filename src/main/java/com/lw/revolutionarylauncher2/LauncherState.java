@@ -75,6 +75,6 @@ public class LauncherState {
     public static boolean pendingFlag;
     // The wallpaper changed: restart the launcher on resume
     public static boolean seekEnabled;
-    // The font changed: recreate the launcher on resume
+    // The font changed, or a tile was bound to another app: recreate the launcher on resume
     public static boolean toolsOpenFlag;
 }

@@ -131,8 +131,8 @@ public class WeatherTest {
     }
 
     @Test
-    public void offlineRefreshSaysToConnect() {
-        LauncherTestSupport.start();
+    public void offlineRefreshesSayToConnect() {
+        WeatherActivity screen = openWeatherScreen();
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
@@ -140,6 +140,9 @@ public class WeatherTest {
         idle();
         assertNotNull(findText(LauncherTestSupport.controller.get().getWindow().getDecorView(),
                 "Please connect to the internet"));
+        ((View) findText(screen.getWindow().getDecorView(), "Refresh").getParent()).performClick();
+        idle();
+        assertNotNull(findText(screen.getWindow().getDecorView(), "Please connect to the internet"));
     }
 
     @Test
