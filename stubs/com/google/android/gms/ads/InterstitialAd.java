@@ -9,9 +9,6 @@ public final class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void setAdUnitId(String adUnitId) {
-    }
-
     public void loadAd(AdRequest adRequest) {
     }
 
