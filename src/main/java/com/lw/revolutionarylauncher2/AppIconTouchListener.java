@@ -1,7 +1,6 @@
 package com.lw.revolutionarylauncher2;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.lw.revolutionarylauncher2.listeners.AppOptionsDialog;
 
@@ -23,12 +22,9 @@ public class AppIconTouchListener implements View.OnClickListener, View.OnLongCl
     @Override
     public boolean onLongClick(View v) {
         reboundTile = Integer.parseInt(String.valueOf(v.getTag(R.string.TILE_NUM)));
-        RelativeLayout popup = (RelativeLayout) LauncherState.appInfoPopup.getChildAt(0);
-        popup.removeAllViews();
-        popup.addView(AppOptionsDialog.createLayout(v.getContext(), Launcher.screenWidth, Launcher.themeColor,
+        LauncherUtils.showInPopup(AppOptionsDialog.createLayout(v.getContext(), Launcher.screenWidth, Launcher.themeColor,
                 String.valueOf(v.getTag(R.string.ALL_APP_APP_NAME)),
                 String.valueOf(v.getTag(R.string.ACTIVITY_AND_PKG_STR_TAG)), Launcher.typeface));
-        LauncherState.appInfoPopup.setVisibility(View.VISIBLE);
         return true;
     }
 }

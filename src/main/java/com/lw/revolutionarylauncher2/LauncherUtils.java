@@ -360,9 +360,14 @@ public class LauncherUtils {
                 return;
             }
         }
+        showInPopup(AppNotFoundPanel.createAppNotFoundPanel(context, Launcher.screenWidth, key, Launcher.themeColor, Launcher.typeface));
+    }
+
+    // Shows the panel alone in the launcher's first popup layer
+    static void showInPopup(View panel) {
         RelativeLayout popup = (RelativeLayout) LauncherState.appInfoPopup.getChildAt(0);
         popup.removeAllViews();
-        popup.addView(AppNotFoundPanel.createAppNotFoundPanel(context, Launcher.screenWidth, key, Launcher.themeColor, Launcher.typeface));
+        popup.addView(panel);
         LauncherState.appInfoPopup.setVisibility(View.VISIBLE);
     }
 
@@ -582,10 +587,7 @@ public class LauncherUtils {
         int raterIndex = prefs.getInt("APP_RATER_RUNNING_INDEX", 1) + 1;
         prefs.edit().putInt("APP_RATER_RUNNING_INDEX", raterIndex).apply();
         if (raterIndex >= prefs.getInt("APP_RATER_TARGET_INDEX", 9)) {
-            RelativeLayout popup = (RelativeLayout) LauncherState.appInfoPopup.getChildAt(0);
-            popup.removeAllViews();
-            popup.addView(RateDialog.createLayout(context, prefs, Launcher.screenWidth, themeColor, Launcher.typeface));
-            LauncherState.appInfoPopup.setVisibility(View.VISIBLE);
+            showInPopup(RateDialog.createLayout(context, prefs, Launcher.screenWidth, themeColor, Launcher.typeface));
         }
     }
 
