@@ -92,8 +92,11 @@ public class BindTileTest {
         installApps();
         prefs().edit().putString("LIST_SELECTED_TYPE", "LIST_TYPE").commit();
         LauncherTestSupport.start();
+        // an app was installed since: the list is loaded anew, still as a list
+        prefs().edit().putBoolean("IS_PACKAGE_ADDED_REMOVED", true).commit();
         Activity bindApp = bindAppFor("2");
         ListView list = bindApp.findViewById(android.R.id.list);
+        assertTrue(list.getAdapter() instanceof com.lw.revolutionarylauncher2.bindappactivity.AppListAdapter);
         assertFalse(list.getAdapter().isEnabled(0));
         View row = (View) findText(list, "Delta").getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
@@ -104,6 +107,8 @@ public class BindTileTest {
     public void searchAndDragJumpToTheLettersOfTheList() {
         installApps();
         LauncherTestSupport.start();
+        // an app was installed since: the list is loaded on create and again on resume, each letter once
+        prefs().edit().putBoolean("IS_PACKAGE_ADDED_REMOVED", true).commit();
         Activity bindApp = bindAppFor("4");
         ListView list = bindApp.findViewById(android.R.id.list);
         ((EditText) bindApp.findViewById(R.id.bindappsearchEt)).setText("k");

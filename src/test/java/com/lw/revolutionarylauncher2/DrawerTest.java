@@ -8,6 +8,7 @@ import static com.lw.revolutionarylauncher2.LauncherTestSupport.nextStartedActiv
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,8 @@ public class DrawerTest {
         startWithApps("LIST_TYPE");
         assertTrue(appList.getAdapter() instanceof AppListAdapter);
         assertFalse(appList.getAdapter().isEnabled(0));
+        // the letter header shows its letter: 2048 is under #
+        assertNotNull(findText(appList, "#"));
         View row = (View) findText(appList, "alpha").getParent();
         appList.performItemClick(row, appList.getPositionForView(row), 0);
         assertEquals("com.example.alpha", nextStartedActivity().getComponent().getPackageName());
@@ -226,6 +229,14 @@ public class DrawerTest {
                 new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.alpha")));
         idle();
         assertFalse(labels().contains("alpha"));
+
+        // an update removes and adds its app at once: each letter stays once in the strip
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.beta")));
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.beta")));
+        idle();
+        assertEquals(6, AllAppsFragment.sections.size());
     }
 
     @Test

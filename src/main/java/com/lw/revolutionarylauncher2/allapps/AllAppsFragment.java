@@ -232,12 +232,12 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 
 		@Override
 		protected void onPreExecute() {
-			sections.clear();
-			sectionPositions.clear();
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			sections.clear();
+			sectionPositions.clear();
 			List<com.lw.revolutionarylauncher2.apps.AppListAdapter.ListItem> items = new ArrayList<>();
 			String section, prevSection = null;
 			Pattern pattern = Pattern.compile("[0-9]");
@@ -273,7 +273,7 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 
 			if (prevSection != null) {
 				pos = items.size() - 1;
-				Object[] sectionInfo = new Object[]{prevSection.toUpperCase(Locale.UK), startPos, pos};
+				Object[] sectionInfo = new Object[]{prevSection.toUpperCase(), startPos, pos};
 				sections.add(sectionInfo);
 			}
 			if(progressLayout!=null)
@@ -312,14 +312,14 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 		protected void onPreExecute() {
 			String slout = "change";
 			Log.d(slout, slout);
-			sections.clear();
-			sectionPositions.clear();
 			if(progressLayout!=null)
 			progressLayout.setVisibility(View.VISIBLE);
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			sections.clear();
+			sectionPositions.clear();
 			List items = new ArrayList<>();
 			String section, prevSection = null;
 			Pattern pattern = Pattern.compile("[0-9]");
@@ -360,7 +360,7 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 
 			if (prevSection != null) {
 				pos = items.size() - 1;
-				Object[] sectionInfo = new Object[]{prevSection.toUpperCase(Locale.UK), startPos, pos};
+				Object[] sectionInfo = new Object[]{prevSection.toUpperCase(), startPos, pos};
 				sections.add(sectionInfo);
 			}
 

@@ -98,6 +98,7 @@ public class AppListAdapter extends BaseAdapter
             LinearLayout sectionView =
             		(LinearLayout)((LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
             		inflate(R.layout.row_section, parent, false);
+            ((TextView) sectionView.findViewById(R.id.sectionTitle)).setText(((SectionRowItem) getItem(position)).title);
             view = sectionView;
         }
         return view;

@@ -92,6 +92,7 @@ public class AppListAdapter extends BaseAdapter {
             view = (LinearLayout) ((LayoutInflater) parent.getContext().getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.row_section, parent, false);
+            ((TextView) view.findViewById(R.id.sectionTitle)).setText(((SectionRow) getItem(position)).title);
         }
         return view;
     }

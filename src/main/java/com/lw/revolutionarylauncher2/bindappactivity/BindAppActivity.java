@@ -221,7 +221,11 @@ public class BindAppActivity extends ListActivity {
         boolean packageChanged = prefs.getBoolean("IS_PACKAGE_ADDED_REMOVED", false);
         if (packageChanged) {
             prefs.edit().putBoolean("IS_PACKAGE_ADDED_REMOVED", false).apply();
-            new GridLoadTask(appContext).execute();
+            if (prefs.getString("LIST_SELECTED_TYPE", "GRID_TYPE").equals("GRID_TYPE")) {
+                new GridLoadTask(appContext).execute();
+            } else {
+                new ListLoadTask(appContext).execute();
+            }
         }
     }
 
@@ -254,14 +258,14 @@ public class BindAppActivity extends ListActivity {
         }
 
         protected void onPreExecute() {
-            sectionIndex.clear();
-            letterPositions.clear();
         }
 
         protected void onProgressUpdate(Void... values) {
         }
 
         protected void onPostExecute(String result) {
+            sectionIndex.clear();
+            letterPositions.clear();
             List<AppListAdapter.ListRow> rows = new ArrayList<>();
             Pattern digitPattern = Pattern.compile("[0-9]");
 
@@ -298,7 +302,7 @@ public class BindAppActivity extends ListActivity {
 
             if (prevLabel != null) {
                 Object[] lastEntry = new Object[]{
-                        prevLabel.toUpperCase(Locale.UK), posCounter, rows.size() - 1};
+                        prevLabel.toUpperCase(), posCounter, rows.size() - 1};
                 sectionIndex.add(lastEntry);
             }
 
@@ -327,8 +331,6 @@ public class BindAppActivity extends ListActivity {
 
         @Override
         protected void onPreExecute() {
-            sectionIndex.clear();
-            letterPositions.clear();
             if (progressLayout != null) {
                 progressLayout.setVisibility(View.VISIBLE);
             }
@@ -347,6 +349,8 @@ public class BindAppActivity extends ListActivity {
             int posCounter = 0;
             ArrayList<AppInfo> sectionApps = null;
 
+            sectionIndex.clear();
+            letterPositions.clear();
             appsByLetter.clear();
             sectionRowCounts.clear();
 
@@ -383,7 +387,7 @@ public class BindAppActivity extends ListActivity {
 
             if (prevLabel != null) {
                 Object[] lastEntry = new Object[]{
-                        prevLabel.toUpperCase(Locale.UK), posCounter, rows.size() - 1};
+                        prevLabel.toUpperCase(), posCounter, rows.size() - 1};
                 sectionIndex.add(lastEntry);
             }
 
