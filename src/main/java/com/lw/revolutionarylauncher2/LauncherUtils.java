@@ -277,10 +277,14 @@ public class LauncherUtils {
         setText(Launcher.singerText, song.getArtist());
         setText(Launcher.singerTextSecondary, song.getArtist());
         byte[] art = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(song.getPath());
             art = retriever.getEmbeddedPicture();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             retriever.release();
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ class PanelTouchListener implements View.OnTouchListener{
                 AllAppsFragment.alphabetIndexLayout.setVisibility(View.VISIBLE);
             }
         }
-        if(MotionEvent.ACTION_POINTER_UP == event.getAction()) {
+        if(MotionEvent.ACTION_POINTER_UP == event.getActionMasked()) {
             if(AllAppsFragment.alphabetIndexLayout!=null){
                 AllAppsFragment.alphabetIndexLayout.setVisibility(View.INVISIBLE);
             }

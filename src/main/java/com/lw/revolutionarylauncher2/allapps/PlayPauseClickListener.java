@@ -55,10 +55,14 @@ class PlayPauseClickListener implements View.OnClickListener {
             if (Launcher.mediaPlayer.isPlaying()) {
                 LauncherUtils.saveProgressAndPause();
                 Launcher.playPauseIconSecondary.setImageResource(R.drawable.play);
+                if (Launcher.playPauseIcon!=null)
+                    Launcher.playPauseIcon.setImageResource(R.drawable.play);
             } else {
                 if (Launcher.songList.size()>0) {
                     LauncherUtils.startPlayback(Launcher.currentSongIndex, Launcher.songList);
                     Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
+                    if (Launcher.playPauseIcon!=null)
+                        Launcher.playPauseIcon.setImageResource(R.drawable.pause_white);
                     LauncherUtils.scheduleUpdate();
                 } else
                     Toast.makeText(context,

@@ -938,11 +938,13 @@ public class PlayerFragment extends Fragment {
                     && Launcher.currentSongIndex < Launcher.songList.size())
             {
                 LauncherUtils.startPlayback(Launcher.currentSongIndex, Launcher.songList);
+                Launcher.prefs.edit().putInt(LauncherState.songIndexKey, Launcher.currentSongIndex).apply();
                 Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
             }
         } else if (Launcher.currentSongIndex + 1 < Launcher.songList.size()) {
             Launcher.currentSongIndex = (Launcher.currentSongIndex + 1);
             Launcher.currentSongPosition = 0;
+            Launcher.prefs.edit().putInt(LauncherState.songIndexKey, Launcher.currentSongIndex).apply();
             if (Launcher.songList.size() > 0) {
                 LauncherUtils.startPlayback(Launcher.currentSongIndex, Launcher.songList);
                 if (Launcher.songTitleText != null && Launcher.singerText != null

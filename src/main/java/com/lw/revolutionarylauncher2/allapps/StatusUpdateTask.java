@@ -62,7 +62,7 @@ class StatusUpdateTask implements Runnable {
                 PlayerFragment.batteryIcon.setImageResource(R.drawable.battery_white);
             }
         }
-        if (PlayerFragment.wifiIcon != null) {
+        if (PlayerFragment.bluetoothIcon != null) {
             if (highlightBluetooth) {
                 PlayerFragment.bluetoothIcon.setColorFilter(Color.parseColor("#" + Launcher.themeColor));
             } else {
@@ -70,7 +70,7 @@ class StatusUpdateTask implements Runnable {
                 PlayerFragment.bluetoothIcon.setColorFilter(Color.WHITE);
             }
         }
-        if (PlayerFragment.bluetoothIcon != null) {
+        if (PlayerFragment.wifiIcon != null) {
             if (highlightWifi) {
                 PlayerFragment.wifiIcon.setColorFilter(Color.parseColor("#" + Launcher.themeColor));
             } else {

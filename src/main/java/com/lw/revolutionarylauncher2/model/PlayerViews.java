@@ -236,6 +236,7 @@ public class PlayerViews {
             if (Launcher.songList.size() > 0) {
                 if (Launcher.currentSongIndex >= 0 && Launcher.currentSongIndex < Launcher.songList.size()) {
                     LauncherUtils.startPlayback(Launcher.currentSongIndex, Launcher.songList);
+                    Launcher.prefs.edit().putInt(LauncherState.songIndexKey, Launcher.currentSongIndex).apply();
                     Launcher.playPauseIcon.setImageResource(R.drawable.pause_white);
                     if (Launcher.playPauseIconSecondary != null) {
                         Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
@@ -246,6 +247,7 @@ public class PlayerViews {
             if ((Launcher.currentSongIndex + 1) < (Launcher.songList.size())) {
                 Launcher.currentSongIndex = Launcher.currentSongIndex + 1;
                 Launcher.currentSongPosition = 0;
+                Launcher.prefs.edit().putInt(LauncherState.songIndexKey, Launcher.currentSongIndex).apply();
                 if (Launcher.songList.size() > 0) {
                     LauncherUtils.startPlayback(Launcher.currentSongIndex, Launcher.songList);
                     if (Launcher.songTitleText != null && Launcher.singerText != null && Launcher.scaleAnim != null && Launcher.songTitleTextSecondary != null && Launcher.singerTextSecondary != null) {
