@@ -1,5 +1,6 @@
 package com.lw.revolutionarylauncher2;
 
+import static com.lw.revolutionarylauncher2.LauncherTestSupport.drawn;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.find;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.findText;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.follow;
@@ -21,6 +22,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Locale;
@@ -249,5 +252,21 @@ public class SettingsTest {
         Launcher launcher = backOnHome();
         ViewGroup wallpaper = launcher.findViewById(R.id.wallpaperView);
         assertTrue(wallpaper.getChildAt(0) instanceof SolidBackgroundView);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ornamentWallpapersDrawTheirTranslucentLinesTheSameOnEveryDraw() {
+        prefs().edit().putInt(LauncherState.selectedWallpaperKey, 2).commit();
+        Bitmap ornament = drawn(((ViewGroup) LauncherTestSupport.start().findViewById(R.id.wallpaperView)).getChildAt(0));
+        int[] pixels = new int[ornament.getWidth() * ornament.getHeight()];
+        ornament.getPixels(pixels, 0, ornament.getWidth(), 0, 0, ornament.getWidth(), ornament.getHeight());
+        for (int pixel : pixels) {
+            assertTrue(Color.alpha(pixel) < 255);
+        }
+
+        prefs().edit().putInt(LauncherState.selectedWallpaperKey, 12).commit();
+        View frames = ((ViewGroup) LauncherTestSupport.start().findViewById(R.id.wallpaperView)).getChildAt(0);
+        assertTrue(drawn(frames).sameAs(drawn(frames)));
     }
 }

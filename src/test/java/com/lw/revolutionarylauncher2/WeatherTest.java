@@ -1,5 +1,6 @@
 package com.lw.revolutionarylauncher2;
 
+import static com.lw.revolutionarylauncher2.LauncherTestSupport.drawn;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.find;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.findText;
 import static com.lw.revolutionarylauncher2.LauncherTestSupport.idle;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lw.revolutionarylauncher2.allapps.TemperatureFragment;
+import com.lw.revolutionarylauncher2.progress.GaugeView;
 import com.lw.revolutionarylauncher2.weatheractivity.WeatherActivity;
 import com.lw.revolutionarylauncher2.weatheractivity.WeatherCache;
 import com.sun.net.httpserver.HttpServer;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -106,6 +109,15 @@ public class WeatherTest {
         assertEquals("11°C", text(TemperatureFragment.currentTemperatureView));
         assertTrue(prefs().getBoolean(LauncherState.weatherChangedKey, false));
         assertFalse(WeatherCache.isCacheStale(prefs()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gaugeLooksTheSameOnEveryDraw() {
+        storeWeather("Paris", 20, "C", hoursAgo(1));
+        LauncherTestSupport.start();
+        View gauge = find(TemperatureFragment.subtitleView.getRootView(), view -> view instanceof GaugeView);
+        assertTrue(drawn(gauge).sameAs(drawn(gauge)));
     }
 
     @Test

@@ -156,6 +156,7 @@ public class AnalogClock
     this.handEndY = ((float)(this.centerY - (this.trackRadius / 5.0F - this.gap) * Math.cos(this.angleRadians)));
     
     this.paint.setStrokeWidth(this.hubRadius + 1.0F);
+    canvas.drawLine(this.handStartX, this.handStartY, this.handEndX, this.handEndY, this.paint);
     
     float minuteDegrees = 180.0F - this.handAngles[1];
     this.angleRadians = (minuteDegrees * 3.141592653589793D / 180.0D);

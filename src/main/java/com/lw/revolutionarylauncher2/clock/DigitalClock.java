@@ -43,5 +43,6 @@ public class DigitalClock
   {
     super.onDetachedFromWindow();
     this.detached = true;
+    this.handler.removeCallbacks(this.ticker);
   }
 }

@@ -83,6 +83,7 @@ public class BorderOrnamentView extends View {
 		framePaint.setStrokeWidth((height / 2) + (height / 7));
 		frameRect.set(centerX - height/3, centerY - height/3, centerX + height/3, centerY + height/3);
 		canvas.drawArc(frameRect, 0, 360, false, framePaint);
+		framePaint.setPathEffect(null);
 		
 		
 		// Accent Ornaments

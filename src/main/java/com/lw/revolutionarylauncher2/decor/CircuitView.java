@@ -95,6 +95,7 @@ public class CircuitView extends View {
         rowOffset30 = 30 * rowUnit;
         rowOffset31 = 31 * rowUnit;
 
+        dotRadius = viewWidth / 45;
         bottomY = this.viewHeight - rowOffset2 - dotRadius / 2;
         midGuideX = cellHeight + rowOffset2 + dotRadius / 2;
         lowerGuideX = cellHeight + rowOffset6 + dotRadius / 2;

@@ -37,6 +37,7 @@ public class OrnamentView extends View {
 
             path = new Path();
             primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            primaryPaint.reset(); //clear the paint
             primaryPaint.setColor(Color.parseColor("#26" + color));
             primaryPaint.setStyle(Paint.Style.STROKE);
             primaryPaint.setStrokeWidth(x05);
@@ -46,8 +47,6 @@ public class OrnamentView extends View {
             secondaryPaint.setStyle(Paint.Style.STROKE);
             secondaryPaint.setColor(Color.parseColor("#26" + color));
             secondaryPaint.setStrokeWidth(x02);
-
-            primaryPaint.reset(); //clear the paint
 
             path.reset(); //Clear the previous path
 

@@ -103,6 +103,9 @@ public class GaugeView extends RelativeLayout {
         super.onDraw(canvas);
 
         // Translucent background fill of the gauge sector.
+        mRadius = mCenterX - mMajorTick;
+        mRectF.set(mCenterX - mRadius , mCenterY - mRadius ,
+                mCenterX + mRadius , mCenterY + mRadius);
         mPaint.setStrokeWidth(mTickWidth / 4);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(Color.parseColor("#26" +mColor));

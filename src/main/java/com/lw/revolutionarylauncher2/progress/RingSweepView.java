@@ -41,6 +41,7 @@ public class RingSweepView extends RelativeLayout {
         super.onDetachedFromWindow();
 
         this.detached = true;
+        handler.removeCallbacks(refreshTask);
     }
 
     @Override

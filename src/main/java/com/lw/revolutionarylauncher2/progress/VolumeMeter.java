@@ -47,6 +47,7 @@ public class VolumeMeter extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        handler.removeCallbacks(ticker);
     }
 
     Handler handler;
