@@ -106,6 +106,20 @@ public class HiddenAppsTest {
     }
 
     @Test
+    public void anUninstalledHiddenAppIsListedByItsPackageAndItsLockTakesItOff() {
+        AppDatabase database = new AppDatabase(RuntimeEnvironment.getApplication());
+        database.open();
+        database.addHiddenApp("com.example.gone.Main##com.example.gone");
+        database.close();
+        ListView list = openHiddenApps(false).findViewById(R.id.listLockedApp);
+        View row = find(list, view -> view.getParent() == list && findText(view, "com.example.gone") != null);
+        row.findViewById(R.id.lock_unlock_img).performClick();
+        database.open();
+        assertEquals(java.util.Arrays.asList(BETA), database.getHiddenApps());
+        database.close();
+    }
+
+    @Test
     public void wizardSetsThePasscodeTheQuestionAndTheAnswer() {
         Activity hiddenApps = openHiddenApps(false);
         openMenuAndTap(hiddenApps, "Set password");

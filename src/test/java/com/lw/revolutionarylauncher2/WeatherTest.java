@@ -183,6 +183,8 @@ public class WeatherTest {
         assertEquals(View.GONE, overlay().getVisibility());
         assertEquals("Paris", prefs().getString(LauncherState.tempCityKey, null));
         assertEquals("Paris", text(WeatherActivity.locationText));
+        assertEquals(prefs().getInt(LauncherState.tempMinKey, 0) + " - " + prefs().getInt(LauncherState.tempMaxKey, 0) + "°C",
+                text(WeatherActivity.temperatureRangeText));
     }
 
     @Test

@@ -98,6 +98,7 @@ public class AppDatabase {
         Cursor cursor = db.query(true, "TAB_TILE_INFO", cols, null, null, null, null, "TILE_NO ASC", null);
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
 
@@ -120,6 +121,7 @@ public class AppDatabase {
         Cursor cursor = db.query(true, "TAB_HIDDEN_APPS", cols, null, null, null, null, null, null);
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return new ArrayList<>();
         }
 

@@ -3,6 +3,7 @@ package com.lw.revolutionarylauncher2.hiddenapps;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -119,9 +120,10 @@ public class HiddenAppsAdapter extends BaseAdapter {
 			Intent launch = new Intent();
 			launch.setComponent( new ComponentName( savedData[ 1 ],
 					savedData[ 0 ] ) );
-			String appLabel = String.valueOf( context.getPackageManager()
-					.resolveActivity( launch, 0 )
-					.loadLabel( context.getPackageManager() ) );
+			ResolveInfo resolved = context.getPackageManager().resolveActivity( launch, 0 );
+			String appLabel = resolved != null
+					? String.valueOf( resolved.loadLabel( context.getPackageManager() ) )
+					: savedData[ 1 ];
 
 			viewHolder.nameView.setText( appLabel );
 			LauncherUtils.applyTextStyle( viewHolder.nameView, LauncherState.sizeDiv25,

@@ -25,7 +25,7 @@ class CelsiusCheckListener implements CompoundButton.OnCheckedChangeListener{
             } else {
                 UnitPanelBuilder.unit = "F";
             }
-            WeatherActivity.unitValue.setText(context.getResources().getString(R.string.celsius));
+            WeatherActivity.unitValue.setText(context.getResources().getString(buttonView.isChecked() ? R.string.celsius : R.string.fahrenheit));
             WeatherActivity.prefs.edit().putString(LauncherState.tempUnitKey, UnitPanelBuilder.unit).apply();
             WeatherActivity.prefs.edit().putBoolean(LauncherState.weatherChangedKey,true).apply();
             WeatherActivity.updateTemperatureDisplay(WeatherActivity.prefs);

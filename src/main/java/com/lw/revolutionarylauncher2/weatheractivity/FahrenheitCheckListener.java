@@ -25,7 +25,7 @@ class FahrenheitCheckListener implements CompoundButton.OnCheckedChangeListener{
             } else {
                 UnitPanelBuilder.unit = "C";
             }
-            WeatherActivity.unitValue.setText(context.getResources().getString(R.string.fahrenheit));
+            WeatherActivity.unitValue.setText(context.getResources().getString(buttonView.isChecked() ? R.string.fahrenheit : R.string.celsius));
             WeatherActivity.prefs.edit().putString(LauncherState.tempUnitKey, UnitPanelBuilder.unit).apply();
             WeatherActivity.prefs.edit().putBoolean(LauncherState.weatherChangedKey,true).apply();
             WeatherActivity.updateTemperatureDisplay(WeatherActivity.prefs);

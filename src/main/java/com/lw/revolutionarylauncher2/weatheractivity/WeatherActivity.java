@@ -447,7 +447,7 @@ public class WeatherActivity extends AppCompatActivity {
                     locationText.setText(loadedCity);
                     cityValue.setText(loadedCity);
                     descriptionText.setText(loadedCondition);
-                    temperatureRangeText.setText(LauncherUtils.jitterDown(loadedMinTemp) + " - " + LauncherUtils.jitterDown(loadedMaxTemp) + "°" + fetchedUnit);
+                    temperatureRangeText.setText(loadedMinTemp + " - " + loadedMaxTemp + "°" + fetchedUnit);
                     lastRefreshValue.setText(prefs.getString(LauncherState.tempLastRefreshKey, LauncherState.defaultDateTime));
                 }
                 animateViewsFlip(temperatureText, descriptionText, temperatureRangeText);

@@ -63,8 +63,8 @@ public class WeatherCache {
                     }
                     WeatherActivity.temperatureText.setText(String.valueOf(temp) + "°" + unit);
                     WeatherActivity.descriptionText.setText(condition);
-                    WeatherActivity.temperatureRangeText.setText(String.valueOf(LauncherUtils.jitterDown(minTemp)) + " - " +
-                            String.valueOf(LauncherUtils.jitterDown(maxTemp)) + "°" + unit);
+                    WeatherActivity.temperatureRangeText.setText(String.valueOf(minTemp) + " - " +
+                            String.valueOf(maxTemp) + "°" + unit);
                     WeatherActivity.lastRefreshValue.setText(preferences.getString(LauncherState.tempLastRefreshKey,
                             LauncherState.defaultDateTime));
                     WeatherActivity.animateViewsFlip(WeatherActivity.temperatureText, WeatherActivity.descriptionText,
