@@ -1,7 +1,6 @@
 package com.lw.revolutionarylauncher2;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.lw.revolutionarylauncher2.allapps.TemperatureFragment;
@@ -35,8 +34,7 @@ public class StartLauncher {
         for (int page = 0; page < 3; page++) {
             Launcher.viewPager.setCurrentItem(page, false);
             LauncherTestSupport.idle();
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
+            Bitmap bitmap = LauncherTestSupport.drawn(screen);
             try (OutputStream out = new FileOutputStream("target/launcher-page-" + page + ".png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
