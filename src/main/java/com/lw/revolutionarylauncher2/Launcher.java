@@ -593,7 +593,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     }
 
     private void applyWallpaper() {
-        int wallpaperId = prefs.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount);
+        int wallpaperId = prefs.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper);
 
         RelativeLayout parent = (RelativeLayout) findViewById(R.id.wallpaperView);
 
@@ -802,8 +802,8 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
             if (LauncherState.secondaryOverlay != null && LauncherState.secondaryOverlay.getVisibility() == View.VISIBLE) {
                 LauncherState.secondaryOverlay.setVisibility(View.GONE);
 
-                if (LauncherState.pendingFlag) {
-                    LauncherState.pendingFlag = false;
+                if (LauncherState.restartOnOverlayClose) {
+                    LauncherState.restartOnOverlayClose = false;
 
                     restartDelayed();
                 }
@@ -1093,7 +1093,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         if (packageReceiver != null) {
             appContext.registerReceiver(packageReceiver, homeIntentFilter);
 
-            LauncherState.hasLoaded = true;
+            LauncherState.receiverRegistered = true;
         }
 
         new AppLoadTask(appContext).execute();
@@ -1110,10 +1110,10 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
         audioManager.abandonAudioFocus(this);
 
-        if (LauncherState.hasLoaded) {
+        if (LauncherState.receiverRegistered) {
             appContext.unregisterReceiver(packageReceiver);
 
-            LauncherState.hasLoaded = false;
+            LauncherState.receiverRegistered = false;
         }
     }
 
@@ -1203,13 +1203,13 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
         }
 
-        if (LauncherState.toolsOpenFlag) {
-            LauncherState.toolsOpenFlag = false;
+        if (LauncherState.recreateOnResume) {
+            LauncherState.recreateOnResume = false;
             recreate();
         }
 
-        if (LauncherState.seekEnabled) {
-            LauncherState.seekEnabled = false;
+        if (LauncherState.wallpaperChanged) {
+            LauncherState.wallpaperChanged = false;
 
             restartDelayed();
         }

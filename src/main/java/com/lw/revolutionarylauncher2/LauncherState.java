@@ -12,14 +12,13 @@ public class LauncherState {
     // Preference keys (file "com.lw.revolutionarylauncher2")
     public static final String songIndexKey = "CURRENT_SONG_INDEX";
     public static final String currentSongPositionKey = "CURRENT_SONG_POSITION";
-    public static final String songPositionKey = currentSongPositionKey;
     public static final String shuffleOnKey = "IS_SHUFFLE_ON";
     public static final String repeatOnKey = "IS_REPEAT_ON";
     public static final String musicOnKey = "IS_MUSIC_ON";
     public static final String toolsOpenKey = "IS_TOOLS_OPEN";
     public static final String songCompletedKey = "IS_SONG_COMPLETED";
     // "12_HOUR" or "24_HOUR"
-    public static final String timeZoneKey = "TIME_FORMAT";
+    public static final String timeFormatKey = "TIME_FORMAT";
     public static final String selectedWallpaperKey = "SELECTED_WALLPAPER";
     public static final String iconSizeKey = "ICON_SIZE";
     public static final String savedDateKey = "SAVED_DATE";
@@ -41,11 +40,11 @@ public class LauncherState {
     // No refresh yet: shown as is, and not a date, so the weather cache counts as stale
     public static final String defaultDateTime = "--";
     // Default wallpaper id (1..15, see Launcher.applyWallpaper)
-    public static final int columnCount = 4;
+    public static final int defaultWallpaper = 4;
     // Default current, min and max temperature in Celsius
-    public static final int daysToKeep = 20;
-    public static final int retryCount = 15;
-    public static final int listLimit = 25;
+    public static final int defaultTemperature = 20;
+    public static final int defaultMinTemperature = 15;
+    public static final int defaultMaxTemperature = 25;
     // Default size of the home tiles' icons, in percent
     public static final int defaultIconSize = 100;
 
@@ -53,16 +52,16 @@ public class LauncherState {
     public static final String weatherApiKey = "";
 
     // Text sizes in pixels: the screen width divided by N
-    static final int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    private static final int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
     public static final int sizeDiv10 = screenWidth / 10;
     public static final int sizeDiv12 = screenWidth / 12;
     public static final int sizeDiv16 = screenWidth / 16;
     public static final int sizeDiv18 = screenWidth / 18;
     public static final int sizeDiv20 = screenWidth / 20;
+    public static final int sizeDiv22 = screenWidth / 22;
     public static final int sizeDiv25 = screenWidth / 25;
     public static final int sizeDiv26 = screenWidth / 26;
     public static final int sizeDiv30 = screenWidth / 30;
-    public static final int textSize = screenWidth / 25;
 
     // The launcher's popup layers, and WeatherActivity's
     public static RelativeLayout appInfoPopup;
@@ -70,11 +69,11 @@ public class LauncherState {
     public static RelativeLayout overlayLayout;
 
     // The package receiver is registered
-    public static boolean hasLoaded;
+    public static boolean receiverRegistered;
     // Restart the launcher when the second popup layer closes
-    public static boolean pendingFlag;
+    public static boolean restartOnOverlayClose;
     // The wallpaper changed: restart the launcher on resume
-    public static boolean seekEnabled;
+    public static boolean wallpaperChanged;
     // The font changed, or a tile was bound to another app: recreate the launcher on resume
-    public static boolean toolsOpenFlag;
+    public static boolean recreateOnResume;
 }

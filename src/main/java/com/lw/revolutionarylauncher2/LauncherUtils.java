@@ -474,7 +474,7 @@ public class LauncherUtils {
         database.updateTile(AppIconTouchListener.reboundTile, label, key);
         database.close();
         Launcher.songs = null;
-        LauncherState.toolsOpenFlag = true;
+        LauncherState.recreateOnResume = true;
     }
 
     public static void setTileTags(View view, String label, String key, String tileNo) {

@@ -160,7 +160,7 @@ public class HomePageTest {
 
     @Test
     public void digitalClockFollowsTheTimeFormat() {
-        prefs().edit().putString(LauncherState.timeZoneKey, "24_HOUR").commit();
+        prefs().edit().putString(LauncherState.timeFormatKey, "24_HOUR").commit();
         LauncherTestSupport.start();
         TextView clock = (TextView) PlayerFragment.leftPanel.getChildAt(0);
         assertEquals(DateFormat.format("HH : mm", System.currentTimeMillis()).toString(), clock.getText().toString());

@@ -53,10 +53,10 @@ public class LauncherTestSupport {
     public static Launcher start() {
         Launcher.songs = null;
         Launcher.mediaPlayer = null;
-        LauncherState.pendingFlag = false;
-        LauncherState.seekEnabled = false;
-        LauncherState.toolsOpenFlag = false;
-        LauncherState.hasLoaded = false;
+        LauncherState.restartOnOverlayClose = false;
+        LauncherState.wallpaperChanged = false;
+        LauncherState.recreateOnResume = false;
+        LauncherState.receiverRegistered = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         controller = Robolectric.buildActivity(Launcher.class).setup();
         idle();

@@ -150,7 +150,7 @@ public class SettingsTest {
         LauncherTestSupport.start();
         tapText(openSettings(), "Time format");
         findText(LauncherState.secondaryOverlay, "24 hour").performClick();
-        assertEquals("24_HOUR", prefs().getString(Constants.TIME_FORMAT_KEY, null));
+        assertEquals("24_HOUR", prefs().getString(LauncherState.timeFormatKey, null));
         find(LauncherState.secondaryOverlay, view -> view instanceof ImageView
                 && imageOf((ImageView) view) == R.drawable.cancel).performClick();
         assertEquals(View.GONE, LauncherState.secondaryOverlay.getVisibility());

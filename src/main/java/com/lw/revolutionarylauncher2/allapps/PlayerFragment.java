@@ -749,7 +749,7 @@ public class PlayerFragment extends Fragment {
         Icircle.setColor(Color.parseColor("#" + Launcher.themeColor));
         Launcher.letterBubbleText.setBackgroundDrawable(Icircle);
         Launcher.currentSongIndex = Launcher.prefs.getInt(LauncherState.songIndexKey, 0);
-        Launcher.currentSongPosition = Launcher.prefs.getInt(LauncherState.songPositionKey, 0);
+        Launcher.currentSongPosition = Launcher.prefs.getInt(LauncherState.currentSongPositionKey, 0);
         return bottomPanel;
     }
 

@@ -371,10 +371,10 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         String tempUnit = gy.getString(LauncherState.tempUnitKey, LauncherState.defaultUnit);
         String tempCity = gy.getString(LauncherState.tempCityKey, LauncherState.defaultCity);
         String tempCondition = gy.getString(LauncherState.tempConditionKey, LauncherState.defaultCondition);
-        int currentTemp = gy.getInt(LauncherState.tempCurrentKey, LauncherState.daysToKeep);
+        int currentTemp = gy.getInt(LauncherState.tempCurrentKey, LauncherState.defaultTemperature);
 
-        int minTemp = gy.getInt(LauncherState.tempMinKey, LauncherState.retryCount);
-        int maxTemp = gy.getInt(LauncherState.tempMaxKey, LauncherState.listLimit);
+        int minTemp = gy.getInt(LauncherState.tempMinKey, LauncherState.defaultMinTemperature);
+        int maxTemp = gy.getInt(LauncherState.tempMaxKey, LauncherState.defaultMaxTemperature);
 
         subtitleView.setText(tempCity);
         titleView.setText(tempCondition);

@@ -3,7 +3,7 @@ package com.lw.revolutionarylauncher2.clock;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
 
-import com.lw.revolutionarylauncher2.Constants;
+import com.lw.revolutionarylauncher2.LauncherState;
 
 class AmPmTicker
   implements Runnable
@@ -20,7 +20,7 @@ class AmPmTicker
       return;
     }
     this.view.calendar.setTimeInMillis(System.currentTimeMillis());
-    if ("24_HOUR".equals(this.view.prefs.getString(Constants.TIME_FORMAT_KEY, "12_HOUR"))) {
+    if ("24_HOUR".equals(this.view.prefs.getString(LauncherState.timeFormatKey, "12_HOUR"))) {
       this.view.setText("");
     } else {
       this.view.format = "aa";

@@ -3,7 +3,7 @@ package com.lw.revolutionarylauncher2.clock;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
 
-import com.lw.revolutionarylauncher2.Constants;
+import com.lw.revolutionarylauncher2.LauncherState;
 
 class TimeTicker
   implements Runnable
@@ -19,7 +19,7 @@ class TimeTicker
     if (this.view.detached) {
       return;
     }
-    if ("24_HOUR".equals(this.view.prefs.getString(Constants.TIME_FORMAT_KEY, "12_HOUR"))) {
+    if ("24_HOUR".equals(this.view.prefs.getString(LauncherState.timeFormatKey, "12_HOUR"))) {
       this.view.format = "HH : mm";
     } else {
       this.view.format = "hh : mm";

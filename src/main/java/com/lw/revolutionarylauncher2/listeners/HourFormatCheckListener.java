@@ -22,10 +22,10 @@ class HourFormatCheckListener implements CompoundButton.OnCheckedChangeListener 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (buttonView.isChecked()) {
 			radioButton.setChecked(false);
-			sharedPreferences.edit().putString(LauncherState.timeZoneKey, "12_HOUR").apply();
+			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "12_HOUR").apply();
 		}
 		else {
-			sharedPreferences.edit().putString(LauncherState.timeZoneKey, "24_HOUR").apply();
+			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "24_HOUR").apply();
 		}
 	}
 }

@@ -77,7 +77,7 @@ class TimeFormatPanel {
         if (Build.VERSION.SDK_INT >= 21) {
             tfRadioButton1.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
         }
-        if ("12_HOUR".equals(prefs.getString(LauncherState.timeZoneKey, "12_HOUR"))) {
+        if ("12_HOUR".equals(prefs.getString(LauncherState.timeFormatKey, "12_HOUR"))) {
             tfRadioButton1.setChecked(true);
         } else {
             tfRadioButton1.setChecked(false);
@@ -96,7 +96,7 @@ class TimeFormatPanel {
         if (Build.VERSION.SDK_INT >= 21) {
             tfRadioButton2.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
         }
-        if ("12_HOUR".equals(prefs.getString(LauncherState.timeZoneKey, "12_HOUR"))) {
+        if ("12_HOUR".equals(prefs.getString(LauncherState.timeFormatKey, "12_HOUR"))) {
             tfRadioButton2.setChecked(false);
         } else {
             tfRadioButton2.setChecked(true);

@@ -55,7 +55,7 @@ public class ViewModePanel {
 		gridtxt.setEllipsize(TextUtils.TruncateAt.END);
 		gridtxt.setMaxLines(1);
 		gridtxt.setGravity(Gravity.CENTER);
-		LauncherUtils.applyTextStyle(gridtxt, LauncherState.textSize, typeface, Typeface.NORMAL);
+		LauncherUtils.applyTextStyle(gridtxt, LauncherState.sizeDiv25, typeface, Typeface.NORMAL);
 		mGridLayout.addView(gridtxt);
 		gridtxt.setOnClickListener(new GridTypeListener(mPref, mContext));
 
@@ -91,7 +91,7 @@ public class ViewModePanel {
 		listtxt.setTextColor(Color.DKGRAY);
 		listtxt.setGravity(Gravity.CENTER);
 		listtxt.setPadding(0, (int) 20, 10, (int) 10);
-		LauncherUtils.applyTextStyle(listtxt, LauncherState.textSize, typeface, Typeface.NORMAL);
+		LauncherUtils.applyTextStyle(listtxt, LauncherState.sizeDiv25, typeface, Typeface.NORMAL);
 		mListLayout.addView(listtxt);
 		listtxt.setOnClickListener(new ListTypeListener(mPref, mContext));
 

@@ -21,6 +21,6 @@ class FirstStyleClickListener implements View.OnClickListener {
         FontStyleSetting.highlightStyle(FontStyleSetting.selectedStyleId);
         LauncherUtils.applyTextStyle(FontStyleSetting.previewText, FontStyleSetting.screenWidth / 12, FontStyleSetting.style1Typeface, 0);
         preferences.edit().putString("SELECTED_TYPEFACE", FontStyleSetting.font1Path).apply();
-        LauncherState.toolsOpenFlag = true;
+        LauncherState.recreateOnResume = true;
     }
 }

@@ -21,6 +21,6 @@ class FontStyleOption4Listener implements View.OnClickListener {
         FontStyleSetting.highlightStyle(FontStyleSetting.selectedStyleId);
         LauncherUtils.applyTextStyle(FontStyleSetting.previewText, FontStyleSetting.screenWidth / 12, FontStyleSetting.style4Typeface, 0);
         preferences.edit().putString("SELECTED_TYPEFACE", FontStyleSetting.font4Path).apply();
-        LauncherState.toolsOpenFlag = true;
+        LauncherState.recreateOnResume = true;
     }
 }

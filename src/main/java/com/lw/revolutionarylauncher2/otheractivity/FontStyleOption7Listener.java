@@ -21,6 +21,6 @@ class FontStyleOption7Listener implements View.OnClickListener {
         FontStyleSetting.highlightStyle(FontStyleSetting.selectedStyleId);
         LauncherUtils.applyTextStyle(FontStyleSetting.previewText, FontStyleSetting.screenWidth / 12, FontStyleSetting.style7Typeface, 0);
         preferences.edit().putString("SELECTED_TYPEFACE", FontStyleSetting.font7Path).apply();
-        LauncherState.toolsOpenFlag = true;
+        LauncherState.recreateOnResume = true;
     }
 }

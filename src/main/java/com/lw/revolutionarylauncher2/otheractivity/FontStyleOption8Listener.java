@@ -21,6 +21,6 @@ class FontStyleOption8Listener implements View.OnClickListener {
         FontStyleSetting.highlightStyle(FontStyleSetting.selectedStyleId);
         LauncherUtils.applyTextStyle(FontStyleSetting.previewText, FontStyleSetting.screenWidth / 12, FontStyleSetting.style8Typeface, 0);
         preferences.edit().putString("SELECTED_TYPEFACE", FontStyleSetting.systemFontFamily).apply();
-        LauncherState.toolsOpenFlag = true;
+        LauncherState.recreateOnResume = true;
     }
 }

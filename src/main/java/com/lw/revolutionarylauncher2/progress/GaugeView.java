@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import com.lw.revolutionarylauncher2.Launcher;
-import com.lw.revolutionarylauncher2.PrefKeys;
+import com.lw.revolutionarylauncher2.LauncherState;
 
 public class GaugeView extends RelativeLayout {
 
@@ -126,7 +126,7 @@ public class GaugeView extends RelativeLayout {
                 mCenterX + mRadius , mCenterY + mRadius);
 
         // Clamp the value to the scale of the chosen unit and turn it into a sweep angle from the top.
-        String cStr = Launcher.prefs.getString(PrefKeys.tempUnitKey , "C");
+        String cStr = Launcher.prefs.getString(LauncherState.tempUnitKey , "C");
         int progress = mProgress;
         float actionSide;
         if (!cStr.equalsIgnoreCase("C")) {

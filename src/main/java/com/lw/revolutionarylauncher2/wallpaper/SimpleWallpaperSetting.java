@@ -159,7 +159,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         rootLayout.addView(createHeader(this, screenWidth, themeColor, appFont, this), 0);
 
         // Content in the center
-        int level = shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount);
+        int level = shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper);
         if (level < 16) {
             rootLayout.addView(createPreview(this, themeColor, level), 1);
         } else {
@@ -393,7 +393,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout1);
         LauncherUtils.setViewRoundedBackground(levelLayout1, "00000000", themeColor, gap/2, 0);
 
-        if (1 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (1 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout1.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout1.setVisibility(RelativeLayout.GONE);
@@ -434,7 +434,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout2);
         LauncherUtils.setViewRoundedBackground(levelLayout2, "00000000", themeColor, gap/2, 0);
 
-        if (2 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (2 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout2.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout2.setVisibility(RelativeLayout.GONE);
@@ -475,7 +475,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout3);
         LauncherUtils.setViewRoundedBackground(levelLayout3, "00000000", themeColor, gap/2, 0);
 
-        if (3 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (3 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout3.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout3.setVisibility(RelativeLayout.GONE);
@@ -516,7 +516,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout4);
         LauncherUtils.setViewRoundedBackground(levelLayout4, "00000000", themeColor, gap/2, 0);
 
-        if (4 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (4 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout4.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout4.setVisibility(RelativeLayout.GONE);
@@ -557,7 +557,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout5);
         LauncherUtils.setViewRoundedBackground(levelLayout5, "00000000", themeColor, gap/2, 0);
 
-        if (5 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (5 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout5.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout5.setVisibility(RelativeLayout.GONE);
@@ -598,7 +598,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout6);
         LauncherUtils.setViewRoundedBackground(levelLayout6, "00000000", themeColor, gap/2, 0);
 
-        if (6 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (6 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout6.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout6.setVisibility(RelativeLayout.GONE);
@@ -639,7 +639,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout7);
         LauncherUtils.setViewRoundedBackground(levelLayout7, "00000000", themeColor, gap/2, 0);
 
-        if (7 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (7 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout7.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout7.setVisibility(RelativeLayout.GONE);
@@ -680,7 +680,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout8);
         LauncherUtils.setViewRoundedBackground(levelLayout8, "00000000", themeColor, gap/2, 0);
 
-        if (8 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (8 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout8.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout8.setVisibility(RelativeLayout.GONE);
@@ -721,7 +721,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout9);
         LauncherUtils.setViewRoundedBackground(levelLayout9, "00000000", themeColor, gap/2, 0);
 
-        if (9 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (9 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout9.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout9.setVisibility(RelativeLayout.GONE);
@@ -763,7 +763,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout10);
         LauncherUtils.setViewRoundedBackground(levelLayout10, "00000000", themeColor, gap/2, 0);
 
-        if (10 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (10 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout10.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout10.setVisibility(RelativeLayout.GONE);
@@ -804,7 +804,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout11);
         LauncherUtils.setViewRoundedBackground(levelLayout11, "00000000", themeColor, gap/2, 0);
 
-        if (11 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (11 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout11.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout11.setVisibility(RelativeLayout.GONE);
@@ -845,7 +845,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout12);
         LauncherUtils.setViewRoundedBackground(levelLayout12, "00000000", themeColor, gap/2, 0);
 
-        if (12 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (12 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout12.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout12.setVisibility(RelativeLayout.GONE);
@@ -887,7 +887,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout13);
         LauncherUtils.setViewRoundedBackground(levelLayout13, "00000000", themeColor, gap/2, 0);
 
-        if (13 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (13 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout13.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout13.setVisibility(RelativeLayout.GONE);
@@ -928,7 +928,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout14);
         LauncherUtils.setViewRoundedBackground(levelLayout14, "00000000", themeColor, gap/2, 0);
 
-        if (14 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (14 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout14.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout14.setVisibility(RelativeLayout.GONE);
@@ -968,7 +968,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.addView(levelLayout15);
         LauncherUtils.setViewRoundedBackground(levelLayout15, "00000000", themeColor, gap/2, 0);
 
-        if (15 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.columnCount)) {
+        if (15 == shared.getInt(LauncherState.selectedWallpaperKey, LauncherState.defaultWallpaper)) {
             levelLayout15.setVisibility(RelativeLayout.VISIBLE);
         } else {
             levelLayout15.setVisibility(RelativeLayout.GONE);

@@ -15,7 +15,7 @@ class WallpaperBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (LauncherState.seekEnabled) {
+        if (LauncherState.wallpaperChanged) {
             RelativeLayout popup = LauncherState.appInfoPopup;
             if (popup != null) {
                 popup.setVisibility(View.GONE);

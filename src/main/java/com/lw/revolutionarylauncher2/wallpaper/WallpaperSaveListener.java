@@ -23,7 +23,7 @@ class WallpaperSaveListener implements View.OnClickListener {
                 SimpleWallpaperSetting.applyingOverlay.setVisibility(View.VISIBLE);
             }
             preferences.edit().putInt(LauncherState.selectedWallpaperKey, SimpleWallpaperSetting.spareLevel).apply();
-            LauncherState.seekEnabled = true;
+            LauncherState.wallpaperChanged = true;
             RelativeLayout popup = LauncherState.appInfoPopup;
             if (popup != null) {
                 popup.setVisibility(View.GONE);

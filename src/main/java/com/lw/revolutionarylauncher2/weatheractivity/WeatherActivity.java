@@ -128,7 +128,7 @@ public class WeatherActivity extends AppCompatActivity {
         String fetchedName = prefs.getString(LauncherState.tempCityKey, LauncherState.defaultCity);
         String fetchedWeatherMain = prefs.getString(LauncherState.tempConditionKey, LauncherState.defaultCondition);
         String fetchedUnit = prefs.getString(LauncherState.tempUnitKey, LauncherState.defaultUnit);
-        int fetchedTemp = prefs.getInt(LauncherState.tempCurrentKey, LauncherState.daysToKeep);
+        int fetchedTemp = prefs.getInt(LauncherState.tempCurrentKey, LauncherState.defaultTemperature);
 
         RelativeLayout backgroundLayout = (RelativeLayout) findViewById(R.id.weatherBackground);
         RelativeLayout.LayoutParams paramsBackground = new RelativeLayout.LayoutParams(-1, -1);
@@ -192,8 +192,8 @@ public class WeatherActivity extends AppCompatActivity {
         LauncherUtils.applyTextStyle(descriptionText, (screenWidth / 22), font, 0);
         backgroundLayout.addView(descriptionText);
 
-        int fetchedMinTemperature = prefs.getInt(LauncherState.tempMinKey, LauncherState.retryCount);
-        int fetchedMaxTemperature= prefs.getInt(LauncherState.tempMaxKey, LauncherState.listLimit);
+        int fetchedMinTemperature = prefs.getInt(LauncherState.tempMinKey, LauncherState.defaultMinTemperature);
+        int fetchedMaxTemperature= prefs.getInt(LauncherState.tempMaxKey, LauncherState.defaultMaxTemperature);
 
         temperatureRangeText = new TextView(context);
         RelativeLayout.LayoutParams paramsTr = new RelativeLayout.LayoutParams(-1, screenWidth/14);
@@ -459,9 +459,9 @@ public class WeatherActivity extends AppCompatActivity {
 
     public static void updateTemperatureDisplay(SharedPreferences preferences) {
         String fetchedUnit = preferences.getString(LauncherState.tempUnitKey, LauncherState.defaultUnit);
-        int temp = preferences.getInt(LauncherState.tempCurrentKey, LauncherState.daysToKeep);
-        int mintemp = preferences.getInt(LauncherState.tempMinKey, LauncherState.retryCount);
-        int maxemp= preferences.getInt(LauncherState.tempMaxKey, LauncherState.listLimit);
+        int temp = preferences.getInt(LauncherState.tempCurrentKey, LauncherState.defaultTemperature);
+        int mintemp = preferences.getInt(LauncherState.tempMinKey, LauncherState.defaultMinTemperature);
+        int maxemp= preferences.getInt(LauncherState.tempMaxKey, LauncherState.defaultMaxTemperature);
         if (temperatureText != null && temperatureRangeText != null) {
             if ("C".equalsIgnoreCase(fetchedUnit)) {
                 temperatureText.setText(temp + "°" + fetchedUnit);

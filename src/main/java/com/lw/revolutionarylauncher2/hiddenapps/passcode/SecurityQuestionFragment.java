@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
-import com.lw.revolutionarylauncher2.TextSizes;
+import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.hiddenapps.activities.ConfigureActivity;
 
 public class SecurityQuestionFragment extends androidx.fragment.app.Fragment{
@@ -99,7 +99,7 @@ public class SecurityQuestionFragment extends androidx.fragment.app.Fragment{
 
         TextView headerText1 = (TextView) v1.findViewById(R.id.textView3);
 
-        LauncherUtils.applyTextStyle(headerText1, TextSizes.sizeDiv16, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(headerText1, LauncherState.sizeDiv16, ConfigureActivity.typeface, 0);
 
 
 
@@ -159,7 +159,7 @@ public class SecurityQuestionFragment extends androidx.fragment.app.Fragment{
 
 
 
-        LauncherUtils.applyTextStyle(selectQueTv, TextSizes.sizeDiv18, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(selectQueTv, LauncherState.sizeDiv18, ConfigureActivity.typeface, 0);
 
 
         GradientDrawable selectQueTvBg = new GradientDrawable();
@@ -180,7 +180,7 @@ public class SecurityQuestionFragment extends androidx.fragment.app.Fragment{
         doneButton.setText(context.getResources().getString(R.string.next));
 
 
-        LauncherUtils.applyTextStyle(doneButton, TextSizes.sizeDiv25, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(doneButton, LauncherState.sizeDiv25, ConfigureActivity.typeface, 0);
 
 
         doneButton.setTextColor(Color.parseColor("#"+themeColor));
@@ -203,7 +203,7 @@ public class SecurityQuestionFragment extends androidx.fragment.app.Fragment{
         for (int i = 0; i < childCount; i++) {
             View radioButtonElement = radioGroup.getChildAt(i);
             if (radioButtonElement instanceof RadioButton){
-                LauncherUtils.applyTextStyle((RadioButton) radioButtonElement, TextSizes.sizeDiv22, ConfigureActivity.typeface, 0);
+                LauncherUtils.applyTextStyle((RadioButton) radioButtonElement, LauncherState.sizeDiv22, ConfigureActivity.typeface, 0);
             }
         }
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
-import com.lw.revolutionarylauncher2.TextSizes;
+import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.hiddenapps.activities.ConfigureActivity;
 
 public class SetPasswordFragment extends androidx.fragment.app.Fragment{
@@ -119,7 +119,7 @@ public class SetPasswordFragment extends androidx.fragment.app.Fragment{
         TextView headerText1 = (TextView) v1.findViewById(R.id.textView3);
 
 
-        LauncherUtils.applyTextStyle(headerText1, TextSizes.sizeDiv16, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(headerText1, LauncherState.sizeDiv16, ConfigureActivity.typeface, 0);
 
 
 
@@ -160,7 +160,7 @@ public class SetPasswordFragment extends androidx.fragment.app.Fragment{
         passwordLabel.setGravity(Gravity.CENTER);
         passwordLabel.setTextColor(Color.parseColor("#"+themeColor));
 
-        LauncherUtils.applyTextStyle(passwordLabel, TextSizes.sizeDiv25, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(passwordLabel, LauncherState.sizeDiv25, ConfigureActivity.typeface, 0);
 
         passwordLabel.setText(appContext.getResources().getString(R.string.setPassword));
 
@@ -196,7 +196,7 @@ public class SetPasswordFragment extends androidx.fragment.app.Fragment{
         firstDigit.setGravity(Gravity.CENTER);
         firstDigit.setTextColor(Color.parseColor("#"+themeColor));
 
-        LauncherUtils.applyTextStyle(firstDigit, TextSizes.sizeDiv25, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(firstDigit, LauncherState.sizeDiv25, ConfigureActivity.typeface, 0);
 
         firstDigit.setText("_");
 
@@ -211,7 +211,7 @@ public class SetPasswordFragment extends androidx.fragment.app.Fragment{
         secondDigit.setGravity(Gravity.CENTER);
         secondDigit.setTextColor(Color.parseColor("#"+themeColor));
 
-        LauncherUtils.applyTextStyle(secondDigit, TextSizes.sizeDiv25, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(secondDigit, LauncherState.sizeDiv25, ConfigureActivity.typeface, 0);
 
         secondDigit.setText("_");
 
@@ -225,7 +225,7 @@ public class SetPasswordFragment extends androidx.fragment.app.Fragment{
         thirdDigit.setGravity(Gravity.CENTER);
         thirdDigit.setTextColor(Color.parseColor("#"+themeColor));
 
-        LauncherUtils.applyTextStyle(thirdDigit, TextSizes.sizeDiv25, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(thirdDigit, LauncherState.sizeDiv25, ConfigureActivity.typeface, 0);
 
         thirdDigit.setText("_");
 
@@ -241,7 +241,7 @@ public class SetPasswordFragment extends androidx.fragment.app.Fragment{
         fourthDigit.setGravity(Gravity.CENTER);
         fourthDigit.setTextColor(Color.parseColor("#"+themeColor));
 
-        LauncherUtils.applyTextStyle(fourthDigit, TextSizes.sizeDiv25, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(fourthDigit, LauncherState.sizeDiv25, ConfigureActivity.typeface, 0);
 
         fourthDigit.setText("_");
 
@@ -467,7 +467,7 @@ public class SetPasswordFragment extends androidx.fragment.app.Fragment{
         textView.setGravity(Gravity.CENTER);
 
 
-        LauncherUtils.applyTextStyle(textView, TextSizes.sizeDiv16, ConfigureActivity.typeface, 0);
+        LauncherUtils.applyTextStyle(textView, LauncherState.sizeDiv16, ConfigureActivity.typeface, 0);
 
 
 
