@@ -98,8 +98,8 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     public static int heightTwentieth;
     public static int widthTwentyThird;
     public static ArrayList<AppInfo> appInfoList;
-    public static LetterIndexView appGridView;
-    public static ListView appListView;
+    public static LetterIndexView songLetterIndex;
+    public static ListView songListView;
     public static TextView headerText;
     public static TextView subtitleText;
     public static TextView detailText;
@@ -124,7 +124,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     public static TextView durationText;
     public static ImageView previousIcon;
     public static ImageView nextIcon;
-    public static ImageView imageViewQ;
+    public static ImageView albumArtViewSecondary;
     public static TextView songTitleTextSecondary;
     public static TextView singerTextSecondary;
     public static TextView currentTimeText;
@@ -197,30 +197,30 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     public static int widthThreeFifths;
     public static Activity activity;
     public static Context appContext;
-    public static List<Tile> songs;
+    public static List<Tile> tiles;
     public static int screenWidth;
     public static int screenHeight;
     public static BroadcastReceiver packageReceiver;
     public static int dpWidth;
     public static AudioManager audioManager;
     public static ArrayList<Song> songList;
-    public static CircleDrawable songDataLoader;
-    static SongListAdapter cacheHelper;
+    public static CircleDrawable albumArtDrawable;
+    static SongListAdapter songListAdapter;
     static boolean audioFocusPaused = false;
 
     public static MediaPlayer mediaPlayer;
-    public static InterstitialAd adConsentForm;
+    public static InterstitialAd interstitialAd;
     public static Animation scaleAnim;
-    public static TranslateAnimation slideInFromRightAnim;
     public static TranslateAnimation slideInFromLeftAnim;
-    public static TranslateAnimation slideDownLeftAnim;
-    public static TranslateAnimation slideDownAnim;
-    public static TranslateAnimation slideLeftAnim;
-    public static TranslateAnimation slideUpRightAnim;
-    public static TranslateAnimation slideRightAnim;
-    public static TranslateAnimation slideUpLeftAnim;
-    public static TranslateAnimation slideOutAnim;
-    public static TranslateAnimation slideUpAnim;
+    public static TranslateAnimation slideInFromRightAnim;
+    public static TranslateAnimation slideDownThirdAnim;
+    public static TranslateAnimation slideUpThirdAnim;
+    public static TranslateAnimation slideDownSecondAnim;
+    public static TranslateAnimation slideUpSecondAnim;
+    public static TranslateAnimation slideDownFirstAnim;
+    public static TranslateAnimation slideUpFirstAnim;
+    public static TranslateAnimation slideInFromTopAnim;
+    public static TranslateAnimation slideOutToTopAnim;
     public static ViewPager viewPager;
 
     static {
@@ -476,13 +476,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         appCategories.put("com_uc_browser_en", "uc_browser");
         appCategories.put("com_ucmobile_intl", "uc_browser");
 
-        currentSongIndex = 0;
-        currentSongPosition = 0;
-
-        permissionRequestCode = 23;
         uiHandler = new Handler();
-
-        audioFocusPaused = false;
     }
 
     LauncherPagerAdapter pagerAdapter;
@@ -518,53 +512,53 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         scaleAnim = new ScaleAnimation(0f, 1f, 1f, 1f, 1f, 1f);
         scaleAnim.setDuration(300);
 
-        slideInFromRightAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f,
-                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
-        slideInFromRightAnim.setDuration(250);
-        slideInFromRightAnim.setStartOffset(350);
-
-        slideInFromLeftAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
+        slideInFromLeftAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
         slideInFromLeftAnim.setDuration(250);
         slideInFromLeftAnim.setStartOffset(350);
 
-        slideDownLeftAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0f);
-        slideDownLeftAnim.setDuration(250);
-        slideDownLeftAnim.setStartOffset(275);
+        slideInFromRightAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
+        slideInFromRightAnim.setDuration(250);
+        slideInFromRightAnim.setStartOffset(350);
 
-        slideDownAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        slideDownThirdAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0f);
+        slideDownThirdAnim.setDuration(250);
+        slideDownThirdAnim.setStartOffset(275);
+
+        slideUpThirdAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0f);
-        slideDownAnim.setDuration(250);
-        slideDownAnim.setStartOffset(275);
+        slideUpThirdAnim.setDuration(250);
+        slideUpThirdAnim.setStartOffset(275);
 
-        slideLeftAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        slideDownSecondAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0f);
-        slideLeftAnim.setDuration(250);
-        slideLeftAnim.setStartOffset(200);
+        slideDownSecondAnim.setDuration(250);
+        slideDownSecondAnim.setStartOffset(200);
 
-        slideUpRightAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        slideUpSecondAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0f);
-        slideUpRightAnim.setDuration(250);
-        slideUpRightAnim.setStartOffset(200);
+        slideUpSecondAnim.setDuration(250);
+        slideUpSecondAnim.setStartOffset(200);
 
-        slideRightAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        slideDownFirstAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0f);
-        slideRightAnim.setDuration(250);
-        slideRightAnim.setStartOffset(125);
+        slideDownFirstAnim.setDuration(250);
+        slideDownFirstAnim.setStartOffset(125);
 
-        slideUpLeftAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        slideUpFirstAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0f);
-        slideUpLeftAnim.setDuration(250);
-        slideUpLeftAnim.setStartOffset(125);
+        slideUpFirstAnim.setDuration(250);
+        slideUpFirstAnim.setStartOffset(125);
 
-        slideOutAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        slideInFromTopAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0f);
-        slideOutAnim.setDuration(500);
+        slideInFromTopAnim.setDuration(500);
 
-        slideUpAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        slideOutToTopAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f);
-        slideUpAnim.setDuration(500);
+        slideOutToTopAnim.setDuration(500);
     }
 
     private void initLaunchDialog() {
@@ -871,7 +865,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
                     songProgressBar.setProgress(0);
 
                     if (songList.size() > 0) {
-                        LauncherUtils.playSongAt(currentSongIndex, songList);
+                        LauncherUtils.loadSongAt(currentSongIndex, songList);
                     }
 
                     prefs.edit().putInt(LauncherState.songIndexKey, currentSongIndex).apply();
@@ -883,7 +877,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
             if (currentSongIndex < songList.size()) {
                 prefs.edit().putInt(LauncherState.songIndexKey, currentSongIndex).apply();
 
-                LauncherUtils.playSongAt(currentSongIndex, songList);
+                LauncherUtils.loadSongAt(currentSongIndex, songList);
             }
         }
     }
@@ -1121,9 +1115,9 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        boolean isPreHoneycomb = (intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
+        boolean alreadyInFront = (intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
 
-        if (Intent.ACTION_MAIN.equals(intent.getAction()) && isPreHoneycomb) {
+        if (Intent.ACTION_MAIN.equals(intent.getAction()) && alreadyInFront) {
             Log.d("whatever", "Home pressed");
 
             if (LauncherState.secondaryOverlay != null && LauncherState.secondaryOverlay.getVisibility() == View.VISIBLE) {
@@ -1165,12 +1159,12 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
                         } else {
                             songProgressBar.setProgress(0);
 
-                            if (emptyStateText != null && appGridView != null && appListView != null) {
-                                appListView.setVisibility(View.GONE);
+                            if (emptyStateText != null && songLetterIndex != null && songListView != null) {
+                                songListView.setVisibility(View.GONE);
 
                                 emptyStateText.setVisibility(View.VISIBLE);
 
-                                appGridView.setVisibility(View.GONE);
+                                songLetterIndex.setVisibility(View.GONE);
                             }
                         }
                         break;
@@ -1181,8 +1175,6 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
                         }
                         break;
                     case Manifest.permission.WRITE_SETTINGS:
-
-                        boolean settingsGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                         break;
                 }
             }
@@ -1256,7 +1248,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
                 LauncherUtils.scheduleUpdate();
             } else {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        23);
+                        permissionRequestCode);
             }
         } else {
 

@@ -181,21 +181,21 @@ public class LauncherUtils {
         protected void onPostExecute(ArrayList<Song> songs) {
             Launcher.songList.clear();
             Launcher.songList.addAll(songs);
-            if (Launcher.appListView != null) {
-                Launcher.cacheHelper = new SongListAdapter(Launcher.songList, Launcher.appContext);
-                Launcher.appListView.setAdapter(Launcher.cacheHelper);
-                Launcher.appListView.setOnItemClickListener(new SongClickListener());
-                Launcher.appGridView.setOnTouchingLetterChangedListener(new SongLetterListener());
+            if (Launcher.songListView != null) {
+                Launcher.songListAdapter = new SongListAdapter(Launcher.songList, Launcher.appContext);
+                Launcher.songListView.setAdapter(Launcher.songListAdapter);
+                Launcher.songListView.setOnItemClickListener(new SongClickListener());
+                Launcher.songLetterIndex.setOnTouchingLetterChangedListener(new SongLetterListener());
                 boolean empty = songs.isEmpty();
-                Launcher.appListView.setVisibility(empty ? View.GONE : View.VISIBLE);
-                Launcher.appGridView.setVisibility(empty ? View.GONE : View.VISIBLE);
+                Launcher.songListView.setVisibility(empty ? View.GONE : View.VISIBLE);
+                Launcher.songLetterIndex.setVisibility(empty ? View.GONE : View.VISIBLE);
                 Launcher.emptyStateText.setVisibility(empty ? View.VISIBLE : View.GONE);
             }
             if (Launcher.currentSongIndex < songs.size()) {
                 if (Launcher.mediaPlayer.isPlaying()) {
                     showSongInfo(songs.get(Launcher.currentSongIndex));
                 } else {
-                    playSongAt(Launcher.currentSongIndex, Launcher.songList);
+                    loadSongAt(Launcher.currentSongIndex, Launcher.songList);
                 }
             }
         }
@@ -224,9 +224,9 @@ public class LauncherUtils {
 
         @Override
         public void onLetterChanged(String letter) {
-            int position = Launcher.cacheHelper.getPositionForSection(letter.charAt(0));
+            int position = Launcher.songListAdapter.getPositionForSection(letter.charAt(0));
             if (position >= 0) {
-                Launcher.appListView.setSelection(position);
+                Launcher.songListView.setSelection(position);
             }
         }
     }
@@ -289,13 +289,13 @@ public class LauncherUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Launcher.songDataLoader = art != null ? new CircleDrawable(BitmapFactory.decodeByteArray(art, 0, art.length)) : null;
-        for (ImageView albumArt : new ImageView[]{Launcher.albumArtView, Launcher.imageViewQ}) {
+        Launcher.albumArtDrawable = art != null ? new CircleDrawable(BitmapFactory.decodeByteArray(art, 0, art.length)) : null;
+        for (ImageView albumArt : new ImageView[]{Launcher.albumArtView, Launcher.albumArtViewSecondary}) {
             if (albumArt == null) {
                 continue;
             }
-            if (Launcher.songDataLoader != null) {
-                albumArt.setImageDrawable(Launcher.songDataLoader);
+            if (Launcher.albumArtDrawable != null) {
+                albumArt.setImageDrawable(Launcher.albumArtDrawable);
             } else {
                 albumArt.setImageResource(R.drawable.google_play_music);
             }
@@ -311,7 +311,7 @@ public class LauncherUtils {
     }
 
     // Loads the song without playing it
-    public static void playSongAt(int index, ArrayList<Song> songs) {
+    public static void loadSongAt(int index, ArrayList<Song> songs) {
         prepareSong(index, songs);
     }
 
@@ -376,7 +376,7 @@ public class LauncherUtils {
     }
 
     // Whether the package (and the activity, when one is named) is installed; opens nothing
-    public static boolean openTarget(Context context, PackageManager pm, String activity, String packageName, String mode) {
+    public static boolean isInstalled(Context context, PackageManager pm, String activity, String packageName, String mode) {
         try {
             if (activity != null) {
                 return pm.getActivityInfo(new ComponentName(packageName, activity), 0) != null;
@@ -473,7 +473,7 @@ public class LauncherUtils {
         database.open();
         database.updateTile(AppIconTouchListener.reboundTile, label, key);
         database.close();
-        Launcher.songs = null;
+        Launcher.tiles = null;
         LauncherState.recreateOnResume = true;
     }
 
@@ -562,15 +562,15 @@ public class LauncherUtils {
     }
 
     // A little higher than the temperature
-    public static int randomUp(int temperature) {
+    public static int jitterUp(int temperature) {
         return temperature + 1 + random.nextInt(3);
     }
 
     // Ads and rating
 
     public static void initAds(Context context) {
-        Launcher.adConsentForm = new InterstitialAd(context);
-        Launcher.adConsentForm.loadAd(new AdRequest.Builder().build());
+        Launcher.interstitialAd = new InterstitialAd(context);
+        Launcher.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     // Counts the launcher's resumes: shows the full-screen ad when the ads count comes round,
@@ -579,8 +579,8 @@ public class LauncherUtils {
         SharedPreferences prefs = getPreferences(context);
         int adsCount = prefs.getInt("ADS_COUNT_VALUE_KEY", -10) + 1;
         if (adsCount >= 0) {
-            if (Launcher.adConsentForm != null && Launcher.adConsentForm.isLoaded()) {
-                Launcher.adConsentForm.show();
+            if (Launcher.interstitialAd != null && Launcher.interstitialAd.isLoaded()) {
+                Launcher.interstitialAd.show();
             }
             adsCount = -10;
         }

@@ -51,7 +51,7 @@ public class LauncherTestSupport {
 
     // The launcher keeps its state in static fields, which outlive one test: start each test clean
     public static Launcher start() {
-        Launcher.songs = null;
+        Launcher.tiles = null;
         Launcher.mediaPlayer = null;
         LauncherState.restartOnOverlayClose = false;
         LauncherState.wallpaperChanged = false;

@@ -67,7 +67,7 @@ public class MusicPlayerTest {
         assertEquals("7 Rings", Launcher.songTitleTextSecondary.getText().toString());
         assertEquals("Ari", Launcher.singerText.getText().toString());
         assertEquals("Ari", Launcher.singerTextSecondary.getText().toString());
-        assertEquals(R.drawable.google_play_music, imageOf(Launcher.imageViewQ));
+        assertEquals(R.drawable.google_play_music, imageOf(Launcher.albumArtViewSecondary));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class MusicPlayerTest {
         launcher.onRequestPermissionsResult(23, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(View.VISIBLE, Launcher.emptyStateText.getVisibility());
-        assertEquals(View.GONE, Launcher.appListView.getVisibility());
+        assertEquals(View.GONE, Launcher.songListView.getVisibility());
     }
 
     @Test
@@ -192,16 +192,16 @@ public class MusicPlayerTest {
         assertEquals(View.VISIBLE, Launcher.songPanel.getVisibility());
         idle();
 
-        View index = Launcher.appGridView;
+        View index = Launcher.songLetterIndex;
         float y = index.getHeight() * ("B".charAt(0) - 'A' + 1.5f) / 27;
         index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals("B", Launcher.letterBubbleText.getText().toString());
         assertEquals(View.VISIBLE, Launcher.letterBubbleText.getVisibility());
-        assertEquals(2, Launcher.appListView.getSelectedItemPosition());
+        assertEquals(2, Launcher.songListView.getSelectedItemPosition());
         index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
         assertEquals(View.INVISIBLE, Launcher.letterBubbleText.getVisibility());
 
-        Launcher.appListView.performItemClick(null, 3, 3);
+        Launcher.songListView.performItemClick(null, 3, 3);
         assertPlaying("Gamma");
         PlayerFragment.playlistIcon.performClick();
         assertEquals(View.INVISIBLE, Launcher.songPanel.getVisibility());

@@ -490,20 +490,20 @@ public class PlayerFragment extends Fragment {
         int localNextImage = Launcher.widthHalf - Launcher.widthTwelfth - localClickTV
                 - Launcher.unitSize;
         this.middlePanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
-                localAdj, localPrevTV - localClickTV, Launcher.songs.get(0), Launcher.unitSize));
+                localAdj, localPrevTV - localClickTV, Launcher.tiles.get(0), Launcher.unitSize));
         this.middlePanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
-                localAdj, localNextImage, Launcher.songs.get(1), Launcher.unitSize));
+                localAdj, localNextImage, Launcher.tiles.get(1), Launcher.unitSize));
         this.leftPanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame, localAdj,
                 Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth - localCirdiame / 2,
-                Launcher.songs.get(4), Launcher.unitSize));
+                Launcher.tiles.get(4), Launcher.unitSize));
         int localPlaytap = Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth
                 - localClickTV;
         int localListImage = Launcher.widthHalf - Launcher.widthTwelfth - localClickTV
                 - Launcher.unitSize;
         this.rightPanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
-                localAdj, localPlaytap, Launcher.songs.get(2), Launcher.unitSize));
+                localAdj, localPlaytap, Launcher.tiles.get(2), Launcher.unitSize));
         this.rightPanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
-                localAdj, localListImage, Launcher.songs.get(3), Launcher.unitSize));
+                localAdj, localListImage, Launcher.tiles.get(3), Launcher.unitSize));
     }
 
     @Override
@@ -562,17 +562,17 @@ public class PlayerFragment extends Fragment {
         this.rootLayout.addView(createTitleLayout(appContext, clockSize, clockSize, clockTop), 12);
         this.rootLayout.addView(createCoverLayout(appContext, clockSize, clockSize, clockTop), 13);
         buildTopMenu();
-        soundBar.startAnimation(Launcher.slideInFromRightAnim);
-        volumeControl.startAnimation(Launcher.slideInFromRightAnim);
-        previousPanel.startAnimation(Launcher.slideRightAnim);
-        this.playPanel.startAnimation(Launcher.slideLeftAnim);
-        repeatPanel.startAnimation(Launcher.slideDownLeftAnim);
-        middlePanel.startAnimation(Launcher.slideUpLeftAnim);
-        this.leftPanel.startAnimation(Launcher.slideUpRightAnim);
-        rightPanel.startAnimation(Launcher.slideDownAnim);
-        brightnessBar.startAnimation(Launcher.slideInFromLeftAnim);
-        brightnessControl.startAnimation(Launcher.slideInFromLeftAnim);
-        if (Launcher.songs == null)
+        soundBar.startAnimation(Launcher.slideInFromLeftAnim);
+        volumeControl.startAnimation(Launcher.slideInFromLeftAnim);
+        previousPanel.startAnimation(Launcher.slideDownFirstAnim);
+        this.playPanel.startAnimation(Launcher.slideDownSecondAnim);
+        repeatPanel.startAnimation(Launcher.slideDownThirdAnim);
+        middlePanel.startAnimation(Launcher.slideUpFirstAnim);
+        this.leftPanel.startAnimation(Launcher.slideUpSecondAnim);
+        rightPanel.startAnimation(Launcher.slideUpThirdAnim);
+        brightnessBar.startAnimation(Launcher.slideInFromRightAnim);
+        brightnessControl.startAnimation(Launcher.slideInFromRightAnim);
+        if (Launcher.tiles == null)
             new LoadSongsTask(appContext).execute(new String[0]);
         else
             addCoverViews();
@@ -635,15 +635,15 @@ public class PlayerFragment extends Fragment {
         circle.setShape(GradientDrawable.OVAL);
         coverLayout.setBackgroundDrawable(circle);
         blackblock.setBackgroundDrawable(circle);
-        Launcher.imageViewQ = new ImageView(context);
+        Launcher.albumArtViewSecondary = new ImageView(context);
         RelativeLayout.LayoutParams localArtIMparam = new RelativeLayout.LayoutParams(
                 localTextP, localTextP);
-        Launcher.imageViewQ.setLayoutParams(localArtIMparam);
+        Launcher.albumArtViewSecondary.setLayoutParams(localArtIMparam);
         localArtIMparam.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.imageViewQ.setImageResource(R.drawable.google_play_music);
-        Launcher.imageViewQ.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Launcher.imageViewQ.setAdjustViewBounds(true);
-        coverLayout.addView(Launcher.imageViewQ);
+        Launcher.albumArtViewSecondary.setImageResource(R.drawable.google_play_music);
+        Launcher.albumArtViewSecondary.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Launcher.albumArtViewSecondary.setAdjustViewBounds(true);
+        coverLayout.addView(Launcher.albumArtViewSecondary);
         RelativeLayout greyblock = new RelativeLayout(context);
         greyblock.setLayoutParams(new RelativeLayout.LayoutParams(localTextP, localTextP));
         coverLayout.addView(greyblock);
@@ -708,21 +708,21 @@ public class PlayerFragment extends Fragment {
         LauncherUtils.applyTextStyle(tv, LauncherState.sizeDiv18, Launcher.typeface, 0);
         tv.setTextColor(Color.WHITE);
         Launcher.songPanel.addView(tv);
-        Launcher.appListView = new ListView(context);
+        Launcher.songListView = new ListView(context);
         RelativeLayout.LayoutParams islistParams = new RelativeLayout.LayoutParams(
                 Launcher.screenWidth - Launcher.sideWidth, Launcher.screenHeight);
         islistParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         islistParams.addRule(RelativeLayout.BELOW, R.id.all_song_tv_id);
-        Launcher.appListView.setLayoutParams(islistParams);
-        Launcher.appListView.setVerticalScrollBarEnabled(false);
-        Launcher.songPanel.addView(Launcher.appListView);
-        Launcher.appGridView = new LetterIndexView(context);
+        Launcher.songListView.setLayoutParams(islistParams);
+        Launcher.songListView.setVerticalScrollBarEnabled(false);
+        Launcher.songPanel.addView(Launcher.songListView);
+        Launcher.songLetterIndex = new LetterIndexView(context);
         RelativeLayout.LayoutParams isgridParams = new RelativeLayout.LayoutParams(Launcher.sideWidth,
                 Launcher.screenHeight);
         isgridParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         isgridParams.addRule(RelativeLayout.BELOW, R.id.all_song_tv_id);
-        Launcher.appGridView.setLayoutParams(isgridParams);
-        Launcher.songPanel.addView(Launcher.appGridView);
+        Launcher.songLetterIndex.setLayoutParams(isgridParams);
+        Launcher.songPanel.addView(Launcher.songLetterIndex);
         Launcher.emptyStateText = new TextView(context);
         RelativeLayout.LayoutParams listemptyParams = new RelativeLayout.LayoutParams(-2,
                 -2);
@@ -1225,7 +1225,7 @@ public class PlayerFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            Launcher.songs = LauncherUtils.loadTileList(PlayerFragment.appContext);
+            Launcher.tiles = LauncherUtils.loadTileList(PlayerFragment.appContext);
             return null;
         }
 

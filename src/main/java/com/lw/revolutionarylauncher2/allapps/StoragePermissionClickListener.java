@@ -35,8 +35,8 @@ class StoragePermissionClickListener implements View.OnClickListener {
                 slt_1.execute();
                 if (Launcher.mediaPlayer.isPlaying()) {
                     Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
-                    Launcher.albumArtView.setImageDrawable(Launcher.songDataLoader);
-                    Launcher.imageViewQ.setImageDrawable(Launcher.songDataLoader);
+                    Launcher.albumArtView.setImageDrawable(Launcher.albumArtDrawable);
+                    Launcher.albumArtViewSecondary.setImageDrawable(Launcher.albumArtDrawable);
                 }
             }
         }else{
@@ -49,8 +49,8 @@ class StoragePermissionClickListener implements View.OnClickListener {
             if (Launcher.mediaPlayer.isPlaying()) {
                 if(Launcher.playPauseIconSecondary!=null)
                 Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
-                Launcher.albumArtView.setImageDrawable(Launcher.songDataLoader);
-                Launcher.imageViewQ.setImageDrawable(Launcher.songDataLoader);
+                Launcher.albumArtView.setImageDrawable(Launcher.albumArtDrawable);
+                Launcher.albumArtViewSecondary.setImageDrawable(Launcher.albumArtDrawable);
             }
         }
     }

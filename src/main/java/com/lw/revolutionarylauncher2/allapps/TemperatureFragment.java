@@ -395,27 +395,27 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
             maxValueView.setText(maxTemp + "°" + tempUnit);
 
             int wfefhm = LauncherUtils.jitterDown(currentTemp);
-            int dskko = LauncherUtils.randomUp(currentTemp);
+            int dskko = LauncherUtils.jitterUp(currentTemp);
             upperLeftValue.setText(wfefhm + " - " + dskko + "°" + tempUnit);
 
             int gygm = LauncherUtils.jitterDown(currentTemp);
-            int gjdgfj = LauncherUtils.randomUp(currentTemp);
+            int gjdgfj = LauncherUtils.jitterUp(currentTemp);
             lowerRightSubValue.setText(gygm + " - " + gjdgfj + "°" + tempUnit);
 
             int fmmf = LauncherUtils.jitterDown(currentTemp);
-            int lcdlk = LauncherUtils.randomUp(currentTemp);
+            int lcdlk = LauncherUtils.jitterUp(currentTemp);
             lowerLeftValue.setText(fmmf + " - " + lcdlk + "°" + tempUnit);
 
             int skdsl = LauncherUtils.jitterDown(currentTemp);
-            int dskjfdjfg = LauncherUtils.randomUp(currentTemp);
+            int dskjfdjfg = LauncherUtils.jitterUp(currentTemp);
             upperRightSubValue.setText(skdsl + " - " + dskjfdjfg + "°" + tempUnit);
 
             int dddd = LauncherUtils.jitterDown(currentTemp);
-            int vvsvvs = LauncherUtils.randomUp(currentTemp);
+            int vvsvvs = LauncherUtils.jitterUp(currentTemp);
             farLowerRightSubValue.setText(dddd + " - " + vvsvvs + "°" + tempUnit);
 
             int zzzzz = LauncherUtils.jitterDown(currentTemp);
-            int xxxxx = LauncherUtils.randomUp(currentTemp);
+            int xxxxx = LauncherUtils.jitterUp(currentTemp);
             lowerCenterSubValue.setText(zzzzz + " - " + xxxxx + "°" + tempUnit);
         }
 
@@ -432,27 +432,27 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
             maxValueView.setText(dsjkjdsok + "°" + tempUnit);
 
             int gfdjfd = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int eefe = LauncherUtils.celsiusToFahrenheit(LauncherUtils.randomUp(currentTemp));
+            int eefe = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
             upperLeftValue.setText(gfdjfd + " - " + eefe + "°" + tempUnit);
 
             int chkd = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int dxdsk = LauncherUtils.celsiusToFahrenheit(LauncherUtils.randomUp(currentTemp));
+            int dxdsk = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
             lowerRightSubValue.setText(chkd + " - " + dxdsk + "°" + tempUnit);
 
             int dkls = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int xdssk = LauncherUtils.celsiusToFahrenheit(LauncherUtils.randomUp(currentTemp));
+            int xdssk = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
             lowerLeftValue.setText(dkls + " - " + xdssk + "°" + tempUnit);
 
             int xddshh = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int xhsxjjj = LauncherUtils.celsiusToFahrenheit(LauncherUtils.randomUp(currentTemp));
+            int xhsxjjj = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
             upperRightSubValue.setText(xddshh + " - " + xhsxjjj + "°" + tempUnit);
 
             int xlxoi = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int ksdokodokw = LauncherUtils.celsiusToFahrenheit(LauncherUtils.randomUp(currentTemp));
+            int ksdokodokw = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
             farLowerRightSubValue.setText(xlxoi + " - " + ksdokodokw + "°" + tempUnit);
 
             int sdfukuy = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int dsjllddsk = LauncherUtils.celsiusToFahrenheit(LauncherUtils.randomUp(currentTemp));
+            int dsjllddsk = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
             lowerCenterSubValue.setText(sdfukuy + " - " + dsjllddsk + "°" + tempUnit);
 
         }

@@ -22,7 +22,7 @@ class OpenAppInfoListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (LauncherUtils.openTarget(context, context.getPackageManager(), null, packageName, "OPEN_FOR_PACKAGE")) {
+		if (LauncherUtils.isInstalled(context, context.getPackageManager(), null, packageName, "OPEN_FOR_PACKAGE")) {
 			AppActionPanel.openAppDetails(packageName, context);
 		}
 		else {

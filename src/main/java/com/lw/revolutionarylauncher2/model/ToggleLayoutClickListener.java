@@ -23,10 +23,10 @@ class ToggleLayoutClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT>22) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (!(Launcher.songPanel != null && Launcher.songPanel.getVisibility()==View.VISIBLE)) {
-                    Launcher.songPanel.startAnimation(Launcher.slideOutAnim);
+                    Launcher.songPanel.startAnimation(Launcher.slideInFromTopAnim);
                     Launcher.songPanel.setVisibility(View.VISIBLE);
                 } else {
-                    Launcher.songPanel.startAnimation(Launcher.slideUpAnim);
+                    Launcher.songPanel.startAnimation(Launcher.slideOutToTopAnim);
                     Launcher.songPanel.setVisibility(View.INVISIBLE);
                 }
             } else
@@ -35,10 +35,10 @@ class ToggleLayoutClickListener implements View.OnClickListener {
                         23);
         } else //Version <23
         if (!(Launcher.songPanel != null && Launcher.songPanel.getVisibility()==View.VISIBLE)) {
-            Launcher.songPanel.startAnimation(Launcher.slideOutAnim);
+            Launcher.songPanel.startAnimation(Launcher.slideInFromTopAnim);
             Launcher.songPanel.setVisibility(View.VISIBLE);
         } else {
-            Launcher.songPanel.startAnimation(Launcher.slideUpAnim);
+            Launcher.songPanel.startAnimation(Launcher.slideOutToTopAnim);
             Launcher.songPanel.setVisibility(View.INVISIBLE);
         }
     }

@@ -419,7 +419,7 @@ public class WeatherActivity extends AppCompatActivity {
                 String loadedCondition = ((JSONObject) jsonObj.getJSONArray("weather").get(0)).get("main").toString();
                 int loadedCurrentTemp = ((JSONObject) jsonObj.get("main")).getInt("temp");
                 int loadedMinTemp = LauncherUtils.jitterDown(loadedCurrentTemp);
-                int loadedMaxTemp = LauncherUtils.randomUp(loadedCurrentTemp);
+                int loadedMaxTemp = LauncherUtils.jitterUp(loadedCurrentTemp);
                 Calendar currentDate = Calendar.getInstance();
                 Date date = currentDate.getTime();
                 String savedDate = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(date.getTime());

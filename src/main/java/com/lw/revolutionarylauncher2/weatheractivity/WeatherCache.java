@@ -39,7 +39,7 @@ public class WeatherCache {
                 int temp = ((JSONObject)resultObject.get("main")).getInt("temp");
                         
                 int minTemp = LauncherUtils.jitterDown(temp);
-                int maxTemp = LauncherUtils.randomUp(temp);
+                int maxTemp = LauncherUtils.jitterUp(temp);
 
                 Date currentDate = Calendar.getInstance().getTime();
                 String currentDateString = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(currentDate.getTime());
