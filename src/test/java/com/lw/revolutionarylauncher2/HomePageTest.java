@@ -54,7 +54,7 @@ public class HomePageTest {
     public void dateAsksForTheCalendarThenOpensIt() {
         LauncherTestSupport.installApp("com.google.android.calendar", "com.android.calendar.AllInOneActivity", "Calendar");
         Launcher launcher = LauncherTestSupport.start();
-        PlayerFragment.titleText.performClick();
+        PlayerFragment.dayText.performClick();
         assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         launcher.onRequestPermissionsResult(23, new String[]{Manifest.permission.READ_CALENDAR},
                 new int[]{PackageManager.PERMISSION_GRANTED});
@@ -64,7 +64,7 @@ public class HomePageTest {
     @Test
     public void clockOpensTheAlarms() {
         LauncherTestSupport.start();
-        PlayerFragment.titleLayout.getChildAt(3).performClick();
+        PlayerFragment.clockLayout.getChildAt(3).performClick();
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, nextStartedActivity().getAction());
     }
 
@@ -76,7 +76,7 @@ public class HomePageTest {
 
         LauncherTestSupport.installApp("com.android.settings", "com.android.settings.Settings", "Settings");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        PlayerFragment.playLabel.performClick();
+        PlayerFragment.batteryLabel.performClick();
         assertEquals("com.android.settings.Settings", nextStartedActivity().getComponent().getClassName());
     }
 
@@ -162,7 +162,7 @@ public class HomePageTest {
     public void digitalClockFollowsTheTimeFormat() {
         prefs().edit().putString(LauncherState.timeFormatKey, "24_HOUR").commit();
         LauncherTestSupport.start();
-        TextView clock = (TextView) PlayerFragment.leftPanel.getChildAt(0);
+        TextView clock = (TextView) PlayerFragment.lowerMiddlePanel.getChildAt(0);
         assertEquals(DateFormat.format("HH : mm", System.currentTimeMillis()).toString(), clock.getText().toString());
     }
 }

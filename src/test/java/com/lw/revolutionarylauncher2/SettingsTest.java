@@ -105,7 +105,7 @@ public class SettingsTest {
         idle();
         assertEquals("4d79ff", prefs().getString("THEME_COLOR", null));
         assertEquals("4d79ff", Launcher.themeColor);
-        assertEquals(Color.parseColor("#4d79ff"), PlayerFragment.titleText.getCurrentTextColor());
+        assertEquals(Color.parseColor("#4d79ff"), PlayerFragment.dayText.getCurrentTextColor());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class SettingsTest {
         assertEquals(View.GONE, LauncherState.secondaryOverlay.getVisibility());
         LauncherTestSupport.idle();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        TextView clock = (TextView) PlayerFragment.leftPanel.getChildAt(0);
+        TextView clock = (TextView) PlayerFragment.lowerMiddlePanel.getChildAt(0);
         assertEquals(android.text.format.DateFormat.format("HH : mm", System.currentTimeMillis()).toString(),
                 clock.getText().toString());
     }
@@ -234,7 +234,7 @@ public class SettingsTest {
         tapText(fonts.getWindow().getDecorView(), "Style 8");
         assertEquals("sans-serif", prefs().getString("SELECTED_TYPEFACE", null));
         backOnHome();
-        assertEquals(LauncherUtils.loadTypeface(Launcher.activity, prefs()), PlayerFragment.titleText.getTypeface());
+        assertEquals(LauncherUtils.loadTypeface(Launcher.activity, prefs()), PlayerFragment.dayText.getTypeface());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class StartLauncher {
     public void start() throws IOException {
         HttpServer weatherService = LauncherTestSupport.startWeatherService();
         Launcher launcher = LauncherTestSupport.start();
-        TemperatureFragment.forDrefresh.performClick();
+        TemperatureFragment.refreshButton.performClick();
         View screen = launcher.getWindow().getDecorView();
         for (int page = 0; page < 3; page++) {
             Launcher.viewPager.setCurrentItem(page, false);

@@ -102,7 +102,7 @@ public class WeatherTest {
     public void pageRefreshFetchesAStaleWeather() {
         storeWeather("london", 30, "C", hoursAgo(3));
         LauncherTestSupport.start();
-        TemperatureFragment.forDrefresh.performClick();
+        TemperatureFragment.refreshButton.performClick();
         idle();
         assertEquals("London", text(TemperatureFragment.subtitleView));
         assertEquals("Clouds", text(TemperatureFragment.titleView));
@@ -125,7 +125,7 @@ public class WeatherTest {
         String lastCall = hoursAgo(1);
         storeWeather("Tokyo", 30, "C", lastCall);
         LauncherTestSupport.start();
-        TemperatureFragment.forDrefresh.performClick();
+        TemperatureFragment.refreshButton.performClick();
         idle();
         assertEquals("30°C", text(TemperatureFragment.currentTemperatureView));
         assertEquals(lastCall, prefs().getString(LauncherState.tempLastNetworkCallKey, null));
@@ -148,7 +148,7 @@ public class WeatherTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-        TemperatureFragment.forDrefresh.performClick();
+        TemperatureFragment.refreshButton.performClick();
         idle();
         assertNotNull(findText(LauncherTestSupport.controller.get().getWindow().getDecorView(),
                 "Please connect to the internet"));

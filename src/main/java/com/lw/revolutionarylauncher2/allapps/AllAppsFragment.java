@@ -145,7 +145,7 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 		LinearLayout settingBgLayout=(LinearLayout) rootView.findViewById(R.id.settingBgLay);
 		searchViewBack.setBackgroundColor(Color.TRANSPARENT);
 		settingBgLayout.getLayoutParams().width=Launcher.screenWidth/10;
-		settingBgLayout.setOnClickListener(new ReplaceAppViewClickListener(this));
+		settingBgLayout.setOnClickListener(new OpenViewModeClickListener(this));
 		RelativeLayout.LayoutParams params;
         params= new RelativeLayout.LayoutParams(Launcher.screenWidth/6, Launcher.screenWidth/6);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);

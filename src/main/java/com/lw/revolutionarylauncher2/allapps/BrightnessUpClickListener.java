@@ -25,7 +25,7 @@ class BrightnessUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT>=23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(context)) {
                 Settings.System.putInt(resolver,
                         Settings.System.SCREEN_BRIGHTNESS_MODE,

@@ -18,18 +18,16 @@ class ClockToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (Launcher.prefs.getBoolean(LauncherState.musicOnKey, true)) {
-            PlayerFragment.bottomPanel.setVisibility(View.INVISIBLE);
+            PlayerFragment.coverPanel.setVisibility(View.INVISIBLE);
             Animation animation = AnimationUtils.loadAnimation(PlayerFragment.appContext, R.anim.view_click);
-            PlayerFragment.titleLayout.startAnimation(animation);
-            final int imageResource = R.drawable.music_node;
-            PlayerFragment.clockIcon.setImageResource(imageResource);
+            PlayerFragment.clockLayout.startAnimation(animation);
+            PlayerFragment.clockIcon.setImageResource(R.drawable.music_node);
             Launcher.prefs.edit().putBoolean(LauncherState.musicOnKey, false).apply();
         } else {
-            PlayerFragment.bottomPanel.setVisibility(View.VISIBLE);
+            PlayerFragment.coverPanel.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(PlayerFragment.appContext, R.anim.view_click);
             PlayerFragment.coverLayout.startAnimation(animation);
-            final int imageResource = R.drawable.clock;
-            PlayerFragment.clockIcon.setImageResource(imageResource);
+            PlayerFragment.clockIcon.setImageResource(R.drawable.clock);
             Launcher.prefs.edit().putBoolean(LauncherState.musicOnKey, true).apply();
         }
     }

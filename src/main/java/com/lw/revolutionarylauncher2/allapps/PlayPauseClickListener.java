@@ -27,7 +27,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT>22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 if (Launcher.mediaPlayer.isPlaying()) {
@@ -50,7 +50,7 @@ class PlayPauseClickListener implements View.OnClickListener {
             } else
                 ActivityCompat.requestPermissions(Launcher.activity,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        23);
+                        Launcher.permissionRequestCode);
         } else {//Version <23
             if (Launcher.mediaPlayer.isPlaying()) {
                 LauncherUtils.saveProgressAndPause();
@@ -71,7 +71,7 @@ class PlayPauseClickListener implements View.OnClickListener {
             }
         }
         if (!Launcher.prefs.getBoolean(LauncherState.musicOnKey, true)) {
-            PlayerFragment.bottomPanel.setVisibility(View.VISIBLE);
+            PlayerFragment.coverPanel.setVisibility(View.VISIBLE);
             PlayerFragment.coverLayout.startAnimation(AnimationUtils.loadAnimation
                     (PlayerFragment.appContext, R.anim.view_click));
             PlayerFragment.clockIcon.setImageResource(R.drawable.clock);

@@ -45,20 +45,20 @@ import com.lw.revolutionarylauncher2.clock.DigitalClock;
 
 public class PlayerFragment extends Fragment {
 
-    public static RelativeLayout batteryLayout, bottomPanel, coverLayout, rootLayout, settingsWheel, titleLayout;
+    public static RelativeLayout batteryLayout, coverPanel, coverLayout, rootLayout, settingsWheel, clockLayout;
 
     public static ImageView aeroIcon, batteryIcon, bluetoothIcon, clockIcon, dataIcon, extraIcon, playlistIcon, wifiIcon;
 
     public static RotateAnimation rotateIn, rotateOut;
 
-    public static TextView albumText, artistText, playLabel, titleText;
+    public static TextView monthText, weekdayText, batteryLabel, dayText;
 
     public static VolumeMeter volumeControl;
 
     public static DoubleRingView brightnessBar, soundBar;
 
-    public static MultiRingView leftPanel, middlePanel, playPanel, previousPanel,
-            repeatPanel, rightPanel;
+    public static MultiRingView lowerMiddlePanel, lowerLeftPanel, playPanel, previousPanel,
+            repeatPanel, lowerRightPanel;
 
     public static RingSweepView brightnessControl;
 
@@ -82,146 +82,146 @@ public class PlayerFragment extends Fragment {
         return fragment;
     }
 
-    private RelativeLayout createLeftPanel(Context context, int width, int height,
+    private RelativeLayout createLowerMiddlePanel(Context context, int width, int height,
             String color) {
-        int localTextGap = width / 2;
-        int localLabelDist = width * 3 / 4;
-        this.leftPanel = new MultiRingView(context, width, height, color,
+        int halfWidth = width / 2;
+        int threeQuarterWidth = width * 3 / 4;
+        lowerMiddlePanel = new MultiRingView(context, width, height, color,
                 Launcher.widthTwoFifths, Launcher.heightHalf, 2.0F, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams localWheelblock = new RelativeLayout.LayoutParams(width,
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(width,
                 height);
-        this.leftPanel.setLayoutParams(localWheelblock);
-        this.leftPanel.setX(Launcher.widthTwoFifths);
-        this.leftPanel.setY(Launcher.heightHalf);
-        this.leftPanel.setBackgroundColor(Color.TRANSPARENT);
+        lowerMiddlePanel.setLayoutParams(panelParams);
+        lowerMiddlePanel.setX(Launcher.widthTwoFifths);
+        lowerMiddlePanel.setY(Launcher.heightHalf);
+        lowerMiddlePanel.setBackgroundColor(Color.TRANSPARENT);
 
-        DigitalClock localPrevtap = new DigitalClock(context, Launcher.prefs);
-        RelativeLayout.LayoutParams localTexlay = new RelativeLayout.LayoutParams(
-                width * 7 / 8, localLabelDist);
-        localPrevtap.setLayoutParams(localTexlay);
-        localTexlay.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localPrevtap.setY(Launcher.widthHalf - Launcher.widthTwelfth - localLabelDist * 5 / 8
+        DigitalClock digitalClock = new DigitalClock(context, Launcher.prefs);
+        RelativeLayout.LayoutParams digitalClockParams = new RelativeLayout.LayoutParams(
+                width * 7 / 8, threeQuarterWidth);
+        digitalClock.setLayoutParams(digitalClockParams);
+        digitalClockParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        digitalClock.setY(Launcher.widthHalf - Launcher.widthTwelfth - threeQuarterWidth * 5 / 8
                 - Launcher.sixthUnit);
-        localPrevtap.setGravity(Gravity.CENTER);
-        localPrevtap.setTextColor(Color.WHITE);
-        localPrevtap.setEllipsize(TextUtils.TruncateAt.END);
-        localPrevtap.setMaxLines(1);
-        LauncherUtils.applyTextStyle(localPrevtap, Launcher.titleSize, Launcher.typeface, 0);
-        this.leftPanel.addView(localPrevtap);
-        localPrevtap.setOnClickListener(new SecondarySettingsClickListener(this, context));
-        AmPmClock localNextinfotxt = new AmPmClock(context, Launcher.prefs);
-        RelativeLayout.LayoutParams localPreviousClick = new RelativeLayout.LayoutParams(
-                localLabelDist, localTextGap);
-        localNextinfotxt.setLayoutParams(localPreviousClick);
-        localPreviousClick.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localNextinfotxt.setY(Launcher.widthHalf - Launcher.widthTwelfth - localLabelDist * 5 / 8
-                + localTextGap - Launcher.quarterUnit);
-        localNextinfotxt.setGravity(Gravity.CENTER);
-        localNextinfotxt.setTextColor(Color.WHITE);
-        localNextinfotxt.setEllipsize(TextUtils.TruncateAt.END);
-        localNextinfotxt.setMaxLines(1);
-        LauncherUtils.applyTextStyle(localNextinfotxt, Launcher.subTextSize, Launcher.typeface, 0);
-        this.leftPanel.addView(localNextinfotxt);
-        localNextinfotxt.setOnClickListener(new TertiarySettingsClickListener(this, context));
-        return this.leftPanel;
+        digitalClock.setGravity(Gravity.CENTER);
+        digitalClock.setTextColor(Color.WHITE);
+        digitalClock.setEllipsize(TextUtils.TruncateAt.END);
+        digitalClock.setMaxLines(1);
+        LauncherUtils.applyTextStyle(digitalClock, Launcher.titleSize, Launcher.typeface, 0);
+        lowerMiddlePanel.addView(digitalClock);
+        digitalClock.setOnClickListener(new ClockTextClickListener(this, context));
+        AmPmClock amPmClock = new AmPmClock(context, Launcher.prefs);
+        RelativeLayout.LayoutParams amPmClockParams = new RelativeLayout.LayoutParams(
+                threeQuarterWidth, halfWidth);
+        amPmClock.setLayoutParams(amPmClockParams);
+        amPmClockParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        amPmClock.setY(Launcher.widthHalf - Launcher.widthTwelfth - threeQuarterWidth * 5 / 8
+                + halfWidth - Launcher.quarterUnit);
+        amPmClock.setGravity(Gravity.CENTER);
+        amPmClock.setTextColor(Color.WHITE);
+        amPmClock.setEllipsize(TextUtils.TruncateAt.END);
+        amPmClock.setMaxLines(1);
+        LauncherUtils.applyTextStyle(amPmClock, Launcher.subTextSize, Launcher.typeface, 0);
+        lowerMiddlePanel.addView(amPmClock);
+        amPmClock.setOnClickListener(new ClockTextClickListener(this, context));
+        return lowerMiddlePanel;
     }
 
     private RelativeLayout createPlayPanel(Context context, int width, int height,
             String color) {
-        int localTextGap = width / 2;
-        int localLabelDist = width * 3 / 4;
-        this.playPanel = new MultiRingView(context, width, height, color,
+        int halfWidth = width / 2;
+        int threeQuarterWidth = width * 3 / 4;
+        playPanel = new MultiRingView(context, width, height, color,
                 Launcher.widthTwoFifths, 0.0F, 2.0F, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams localBucket = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(
                 width, height);
-        this.playPanel.setLayoutParams(localBucket);
-        this.playPanel.setX(Launcher.widthTwoFifths);
-        this.playPanel.setBackgroundColor(Color.TRANSPARENT);
-        int localPadding = Launcher.oneAndHalfUnits + Launcher.sixthUnit;
+        playPanel.setLayoutParams(panelParams);
+        playPanel.setX(Launcher.widthTwoFifths);
+        playPanel.setBackgroundColor(Color.TRANSPARENT);
+        int padding = Launcher.oneAndHalfUnits + Launcher.sixthUnit;
         Launcher.playPauseIconSecondary = new ImageView(context);
-        RelativeLayout.LayoutParams localTexparam = new RelativeLayout.LayoutParams(
-                localLabelDist, localLabelDist);
-        Launcher.playPauseIconSecondary.setLayoutParams(localTexparam);
-        localTexparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
+                threeQuarterWidth, threeQuarterWidth);
+        Launcher.playPauseIconSecondary.setLayoutParams(iconParams);
+        iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         Launcher.playPauseIconSecondary.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.sideWidth
-                - Launcher.widthFifth - localLabelDist / 2);
-        Launcher.playPauseIconSecondary.setPadding(localPadding, localPadding,
-                localPadding, localPadding);
+                - Launcher.widthFifth - threeQuarterWidth / 2);
+        Launcher.playPauseIconSecondary.setPadding(padding, padding,
+                padding, padding);
         Launcher.playPauseIconSecondary.setImageResource(R.drawable.play);
-        this.playPanel.addView(Launcher.playPauseIconSecondary);
+        playPanel.addView(Launcher.playPauseIconSecondary);
         Launcher.playPauseIconSecondary.setOnClickListener(new PlayPauseClickListener(this, context));
-        this.playLabel = new TextView(context);
-        RelativeLayout.LayoutParams localTextParams = new RelativeLayout.LayoutParams(
+        batteryLabel = new TextView(context);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(
                 width, width);
-        this.playLabel.setLayoutParams(localTextParams);
-        this.playLabel.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.widthTwelfth
-                - localTextGap);
-        this.playLabel.setTextColor(Color.WHITE);
-        this.playLabel.setEllipsize(TextUtils.TruncateAt.END);
-        this.playLabel.setMaxLines(1);
-        this.playLabel.setGravity(Gravity.CENTER);
-        LauncherUtils.applyTextStyle(this.playLabel, Launcher.largeSize, Launcher.typeface, 0);
-        this.playPanel.addView(this.playLabel);
-        this.playLabel.setOnClickListener(new SettingsFallbackClickListener(this, context));
-        return this.playPanel;
+        batteryLabel.setLayoutParams(labelParams);
+        batteryLabel.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.widthTwelfth
+                - halfWidth);
+        batteryLabel.setTextColor(Color.WHITE);
+        batteryLabel.setEllipsize(TextUtils.TruncateAt.END);
+        batteryLabel.setMaxLines(1);
+        batteryLabel.setGravity(Gravity.CENTER);
+        LauncherUtils.applyTextStyle(batteryLabel, Launcher.largeSize, Launcher.typeface, 0);
+        playPanel.addView(batteryLabel);
+        batteryLabel.setOnClickListener(new SettingsFallbackClickListener(this, context));
+        return playPanel;
     }
 
-    private RelativeLayout createMiddlePanel(Context context, int width, int height,
+    private RelativeLayout createLowerLeftPanel(Context context, int width, int height,
             String color) {
-        this.middlePanel = new MultiRingView(context, width, height, color,
+        lowerLeftPanel = new MultiRingView(context, width, height, color,
                 Launcher.widthFifthPlusHalf, Launcher.heightHalf, 2.0F, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams localParams = new RelativeLayout.LayoutParams(width, height);
-        this.middlePanel.setLayoutParams(localParams);
-        this.middlePanel.setX(Launcher.widthFifthPlusHalf);
-        this.middlePanel.setY(Launcher.heightHalf);
-        this.middlePanel.setBackgroundColor(Color.TRANSPARENT);
-        return this.middlePanel;
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(width, height);
+        lowerLeftPanel.setLayoutParams(panelParams);
+        lowerLeftPanel.setX(Launcher.widthFifthPlusHalf);
+        lowerLeftPanel.setY(Launcher.heightHalf);
+        lowerLeftPanel.setBackgroundColor(Color.TRANSPARENT);
+        return lowerLeftPanel;
     }
 
     private RelativeLayout createPreviousPanel(Context context, int width, int height,
             String color) {
-        int localLabelDist = width * 3 / 4;
-        this.previousPanel = new MultiRingView(context, width, height, color,
+        int threeQuarterWidth = width * 3 / 4;
+        previousPanel = new MultiRingView(context, width, height, color,
                 Launcher.widthFifthPlusHalf, 0.0F, 2.0F, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams localBucket = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(
                 width, height);
-        this.previousPanel.setLayoutParams(localBucket);
-        this.previousPanel.setX(Launcher.widthFifthPlusHalf);
-        this.previousPanel.setBackgroundColor(Color.TRANSPARENT);
-        int localPadding = Launcher.doubleUnit;
-        ImageView localPrevimg = new ImageView(context);
-        RelativeLayout.LayoutParams localTexparam = new RelativeLayout.LayoutParams(
-                localLabelDist, localLabelDist);
-        localPrevimg.setLayoutParams(localTexparam);
-        localTexparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localPrevimg.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.sideWidth
-                - Launcher.widthFifth - localLabelDist / 4);
-        localPrevimg.setPadding(localPadding, localPadding, localPadding, localPadding);
-        localPrevimg.setImageResource(R.drawable.previous);
-        this.previousPanel.addView(localPrevimg);
-        localPrevimg.setOnClickListener(new StoragePermissionToggleListener(this, context));
-        RelativeLayout localNextimg = new RelativeLayout(context);
-        RelativeLayout.LayoutParams localTexlay = new RelativeLayout.LayoutParams(
-                localLabelDist, localLabelDist);
-        localNextimg.setLayoutParams(localTexlay);
-        localTexlay.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localNextimg.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.widthTwelfth
+        previousPanel.setLayoutParams(panelParams);
+        previousPanel.setX(Launcher.widthFifthPlusHalf);
+        previousPanel.setBackgroundColor(Color.TRANSPARENT);
+        int padding = Launcher.doubleUnit;
+        ImageView previousIcon = new ImageView(context);
+        RelativeLayout.LayoutParams previousParams = new RelativeLayout.LayoutParams(
+                threeQuarterWidth, threeQuarterWidth);
+        previousIcon.setLayoutParams(previousParams);
+        previousParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        previousIcon.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.sideWidth
+                - Launcher.widthFifth - threeQuarterWidth / 4);
+        previousIcon.setPadding(padding, padding, padding, padding);
+        previousIcon.setImageResource(R.drawable.previous);
+        previousPanel.addView(previousIcon);
+        previousIcon.setOnClickListener(new PreviousSongClickListener(this, context));
+        RelativeLayout shuffleButton = new RelativeLayout(context);
+        RelativeLayout.LayoutParams shuffleParams = new RelativeLayout.LayoutParams(
+                threeQuarterWidth, threeQuarterWidth);
+        shuffleButton.setLayoutParams(shuffleParams);
+        shuffleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        shuffleButton.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.widthTwelfth
                 - Launcher.unitSize);
-        this.previousPanel.addView(localNextimg);
-        int localClicktap = Launcher.oneAndHalfUnits + Launcher.quarterUnit;
-        ImageView localShuffleimg = new ImageView(context);
-        localShuffleimg
-                .setLayoutParams(new RelativeLayout.LayoutParams(localLabelDist, localLabelDist));
-        localShuffleimg.setImageResource(R.drawable.shuffle_white);
+        previousPanel.addView(shuffleButton);
+        int shufflePadding = Launcher.oneAndHalfUnits + Launcher.quarterUnit;
+        ImageView shuffleIcon = new ImageView(context);
+        shuffleIcon
+                .setLayoutParams(new RelativeLayout.LayoutParams(threeQuarterWidth, threeQuarterWidth));
+        shuffleIcon.setImageResource(R.drawable.shuffle_white);
         if (Launcher.prefs.getBoolean(LauncherState.shuffleOnKey, true))
-            localShuffleimg.setColorFilter(Color.parseColor("#" + color));
+            shuffleIcon.setColorFilter(Color.parseColor("#" + color));
         else
-            localShuffleimg.setColorFilter(-1);
-        localShuffleimg.setPadding(localClicktap, localClicktap, localClicktap, localClicktap);
-        localNextimg.addView(localShuffleimg);
-        localNextimg.setOnClickListener(new ColorFilterToggleListener(this, localShuffleimg,
+            shuffleIcon.setColorFilter(-1);
+        shuffleIcon.setPadding(shufflePadding, shufflePadding, shufflePadding, shufflePadding);
+        shuffleButton.addView(shuffleIcon);
+        shuffleButton.setOnClickListener(new ShuffleToggleListener(this, shuffleIcon,
                 color));
-        return this.previousPanel;
+        return previousPanel;
     }
 
     private RelativeLayout createSettingsWheel(Context context, int width, int height,
@@ -234,276 +234,276 @@ public class PlayerFragment extends Fragment {
         int halfHeight = height / 2;
         int sixthHeight = height / 6;
         RelativeLayout layout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layout_params = new RelativeLayout.LayoutParams(width,
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width,
                 height);
-        layout.setLayoutParams(layout_params);
+        layout.setLayoutParams(layoutParams);
         layout.setX(-halfWidth);
         layout.setY(Launcher.oneAndHalfUnits);
-        this.rotateIn = new RotateAnimation(-180.0F, 0.0F, halfWidth, halfHeight);
-        this.rotateIn.setInterpolator(new LinearInterpolator());
-        this.rotateIn.setDuration(800L);
-        this.rotateIn.setFillEnabled(true);
-        this.rotateIn.setFillAfter(true);
-        this.rotateOut = new RotateAnimation(0.0F, -180.0F, halfWidth, halfHeight);
-        this.rotateOut.setDuration(800L);
-        this.rotateOut.setInterpolator(new LinearInterpolator());
-        this.rotateOut.setFillEnabled(true);
-        this.rotateOut.setFillAfter(true);
-        this.settingsWheel = new RelativeLayout(context);
-        RelativeLayout.LayoutParams localWheelparam = new RelativeLayout.LayoutParams(
+        rotateIn = new RotateAnimation(-180.0F, 0.0F, halfWidth, halfHeight);
+        rotateIn.setInterpolator(new LinearInterpolator());
+        rotateIn.setDuration(800L);
+        rotateIn.setFillEnabled(true);
+        rotateIn.setFillAfter(true);
+        rotateOut = new RotateAnimation(0.0F, -180.0F, halfWidth, halfHeight);
+        rotateOut.setDuration(800L);
+        rotateOut.setInterpolator(new LinearInterpolator());
+        rotateOut.setFillEnabled(true);
+        rotateOut.setFillAfter(true);
+        settingsWheel = new RelativeLayout(context);
+        RelativeLayout.LayoutParams wheelParams = new RelativeLayout.LayoutParams(
                 width, height);
-        this.settingsWheel.setLayoutParams(localWheelparam);
-        this.settingsWheel.setBackgroundColor(Color.TRANSPARENT);
-        layout.addView(this.settingsWheel);
-        this.settingsWheel.setVisibility(View.INVISIBLE);
-        this.settingsWheel.startAnimation(this.rotateOut);
+        settingsWheel.setLayoutParams(wheelParams);
+        settingsWheel.setBackgroundColor(Color.TRANSPARENT);
+        layout.addView(settingsWheel);
+        settingsWheel.setVisibility(View.INVISIBLE);
+        settingsWheel.startAnimation(rotateOut);
         Launcher.prefs.edit().putBoolean(LauncherState.toolsOpenKey, false).apply();
-        RelativeLayout localSettingsparam = new RelativeLayout(appContext);
-        localSettingsparam.setLayoutParams(new RelativeLayout.LayoutParams(quarterWidth, quarterWidth));
-        localSettingsparam.setBackgroundColor(Color.TRANSPARENT);
-        localSettingsparam.setX(halfWidth + Launcher.halfUnit);
-        localSettingsparam.setY(Launcher.heightTenth);
-        layout.addView(localSettingsparam);
-        GradientDrawable circle1 = new GradientDrawable();
-        circle1.setShape(GradientDrawable.OVAL);
-        circle1.setColor(Color.parseColor("#4D" + color));
-        circle1.setStroke(Launcher.quarterUnit, Color.parseColor("#" + color));
-        localSettingsparam.setBackgroundDrawable(circle1);
+        RelativeLayout toolsButton = new RelativeLayout(appContext);
+        toolsButton.setLayoutParams(new RelativeLayout.LayoutParams(quarterWidth, quarterWidth));
+        toolsButton.setBackgroundColor(Color.TRANSPARENT);
+        toolsButton.setX(halfWidth + Launcher.halfUnit);
+        toolsButton.setY(Launcher.heightTenth);
+        layout.addView(toolsButton);
+        GradientDrawable toolsBackground = new GradientDrawable();
+        toolsBackground.setShape(GradientDrawable.OVAL);
+        toolsBackground.setColor(Color.parseColor("#4D" + color));
+        toolsBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + color));
+        toolsButton.setBackgroundDrawable(toolsBackground);
         int padding = Launcher.threeQuarterUnit;
-        ImageView localSettingimg = new ImageView(context);
-        RelativeLayout.LayoutParams localSettingimgparam = new RelativeLayout.LayoutParams(quarterWidth, quarterWidth);
-        localSettingimg.setLayoutParams(localSettingimgparam);
-        localSettingimgparam.addRule(RelativeLayout.CENTER_VERTICAL);
-        localSettingimg.setImageResource(R.drawable.tools_white);
-        localSettingimg.setPadding(padding, padding, padding, padding);
-        localSettingsparam.addView(localSettingimg);
-        localSettingimg.setOnClickListener(new ToggleVisibilityListener(this));
+        ImageView toolsIcon = new ImageView(context);
+        RelativeLayout.LayoutParams toolsIconParams = new RelativeLayout.LayoutParams(quarterWidth, quarterWidth);
+        toolsIcon.setLayoutParams(toolsIconParams);
+        toolsIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        toolsIcon.setImageResource(R.drawable.tools_white);
+        toolsIcon.setPadding(padding, padding, padding, padding);
+        toolsButton.addView(toolsIcon);
+        toolsIcon.setOnClickListener(new SettingsWheelToggleListener(this));
         // The four toggle buttons sit on an arc around the wheel's centre.
         double centerX = halfWidth;
         double radius = halfWidth - eighthWidth;
         double centerY = halfHeight;
-        Double bluetoothClick = Double.valueOf(centerX + Math.cos(-1.1780972450961724) * radius);
-        Double bluetoothRClick = Double.valueOf(Math.sin(-1.1780972450961724) * radius + centerY);
-        RelativeLayout btCircle = new RelativeLayout(context);
-        btCircle.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, sixthHeight));
-        btCircle.setX(bluetoothClick.intValue() - iconOffset);
-        btCircle.setY(bluetoothRClick.intValue() - iconOffset);
-        settingsWheel.addView(btCircle);
-        GradientDrawable btbgd = new GradientDrawable();
-        btbgd.setStroke(0, Color.parseColor("#" + color));
-        btbgd.setColor(Color.BLACK);
-        btbgd.setShape(GradientDrawable.OVAL);
-        btCircle.setBackgroundDrawable(btbgd);
+        Double bluetoothX = Double.valueOf(centerX + Math.cos(-1.1780972450961724) * radius);
+        Double bluetoothY = Double.valueOf(Math.sin(-1.1780972450961724) * radius + centerY);
+        RelativeLayout bluetoothCircle = new RelativeLayout(context);
+        bluetoothCircle.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, sixthHeight));
+        bluetoothCircle.setX(bluetoothX.intValue() - iconOffset);
+        bluetoothCircle.setY(bluetoothY.intValue() - iconOffset);
+        settingsWheel.addView(bluetoothCircle);
+        GradientDrawable iconBackground = new GradientDrawable();
+        iconBackground.setStroke(0, Color.parseColor("#" + color));
+        iconBackground.setColor(Color.BLACK);
+        iconBackground.setShape(GradientDrawable.OVAL);
+        bluetoothCircle.setBackgroundDrawable(iconBackground);
         bluetoothIcon = new ImageView(context);
-        RelativeLayout.LayoutParams btimgParam = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        this.bluetoothIcon.setLayoutParams(btimgParam);
-        this.bluetoothIcon.setImageResource(R.drawable.bt_white_on);
-        btCircle.addView(this.bluetoothIcon);
-        this.bluetoothIcon.setOnClickListener(new BluetoothSettingsClickListener(this, context));
-        Double wifiClick = Double.valueOf(centerX + Math.cos(-0.39269908169872414) * radius);
-        Double wifiRClick = Double.valueOf(centerY + Math.sin(-0.39269908169872414) * radius);
+        RelativeLayout.LayoutParams bluetoothParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        bluetoothIcon.setLayoutParams(bluetoothParams);
+        bluetoothIcon.setImageResource(R.drawable.bt_white_on);
+        bluetoothCircle.addView(bluetoothIcon);
+        bluetoothIcon.setOnClickListener(new BluetoothSettingsClickListener(this, context));
+        Double wifiX = Double.valueOf(centerX + Math.cos(-0.39269908169872414) * radius);
+        Double wifiY = Double.valueOf(centerY + Math.sin(-0.39269908169872414) * radius);
         RelativeLayout wifiCircle = new RelativeLayout(context);
         wifiCircle.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, iconSize));
-        wifiCircle.setX(wifiClick.intValue() - iconOffset);
-        wifiCircle.setY(wifiRClick.intValue() - iconOffset);
+        wifiCircle.setX(wifiX.intValue() - iconOffset);
+        wifiCircle.setY(wifiY.intValue() - iconOffset);
         settingsWheel.addView(wifiCircle);
-        wifiCircle.setBackgroundDrawable(btbgd);
+        wifiCircle.setBackgroundDrawable(iconBackground);
         wifiIcon = new ImageView(context);
-        RelativeLayout.LayoutParams wifiimgParam = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        wifiIcon.setLayoutParams(wifiimgParam);
+        RelativeLayout.LayoutParams wifiParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        wifiIcon.setLayoutParams(wifiParams);
         wifiIcon.setImageResource(R.drawable.wifi_white);
         wifiCircle.addView(wifiIcon);
         wifiIcon.setOnClickListener(new WifiSettingsClickListener(this, context));
-        Double dataClick = Double.valueOf(Math.cos(0.39269908169872414) * radius + centerX);
-        Double dataRClick = Double.valueOf(centerY + Math.sin(0.39269908169872414) * radius);
+        Double dataX = Double.valueOf(Math.cos(0.39269908169872414) * radius + centerX);
+        Double dataY = Double.valueOf(centerY + Math.sin(0.39269908169872414) * radius);
         RelativeLayout dataCircle = new RelativeLayout(context);
         dataCircle.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, iconSize));
-        dataCircle.setX(dataClick.intValue() - iconOffset);
-        dataCircle.setY(dataRClick.intValue() - iconOffset);
+        dataCircle.setX(dataX.intValue() - iconOffset);
+        dataCircle.setY(dataY.intValue() - iconOffset);
         settingsWheel.addView(dataCircle);
-        dataCircle.setBackgroundDrawable(btbgd);
+        dataCircle.setBackgroundDrawable(iconBackground);
         dataIcon = new ImageView(context);
-        RelativeLayout.LayoutParams dataimgParam = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        dataIcon.setLayoutParams(dataimgParam);
+        RelativeLayout.LayoutParams dataParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        dataIcon.setLayoutParams(dataParams);
         dataIcon.setImageResource(R.drawable.data_white);
         dataCircle.addView(dataIcon);
         dataIcon.setOnClickListener(new DataSettingsClickListener(this));
-        Double auroClick = Double.valueOf(centerX + Math.cos(1.1780972450961724) * radius);
-        Double auroRClick = Double.valueOf(centerY + radius * Math.sin(1.1780972450961724));
-        RelativeLayout auroCircle = new RelativeLayout(context);
-        auroCircle.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, iconSize));
-        auroCircle.setX(auroClick.intValue() - iconOffset);
-        auroCircle.setY(auroRClick.intValue() - iconOffset);
-        settingsWheel.addView(auroCircle);
-        auroCircle.setBackgroundDrawable(btbgd);
+        Double airplaneX = Double.valueOf(centerX + Math.cos(1.1780972450961724) * radius);
+        Double airplaneY = Double.valueOf(centerY + radius * Math.sin(1.1780972450961724));
+        RelativeLayout airplaneCircle = new RelativeLayout(context);
+        airplaneCircle.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, iconSize));
+        airplaneCircle.setX(airplaneX.intValue() - iconOffset);
+        airplaneCircle.setY(airplaneY.intValue() - iconOffset);
+        settingsWheel.addView(airplaneCircle);
+        airplaneCircle.setBackgroundDrawable(iconBackground);
         aeroIcon = new ImageView(context);
-        RelativeLayout.LayoutParams aeroParam = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        aeroIcon.setLayoutParams(aeroParam);
+        RelativeLayout.LayoutParams airplaneParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        aeroIcon.setLayoutParams(airplaneParams);
         aeroIcon.setImageResource(R.drawable.aero_white);
         if (LauncherUtils.isAirplaneModeOn(context))
             aeroIcon.setColorFilter(Color.parseColor("#" + color));
         else
             aeroIcon.setColorFilter(-1);
-        auroCircle.addView(aeroIcon);
+        airplaneCircle.addView(aeroIcon);
         aeroIcon.setOnClickListener(new AirplaneSettingsClickListener(this, context));
         return layout;
     }
 
     private RelativeLayout createBrightnessBar(Context context, int width, int height,
             String color) {
-        int localEdit = height / 2;
-        this.brightnessBar = new DoubleRingView(context, width, height, color,
-                Launcher.widthFourFifths, localEdit, 2.0F, Launcher.twoAndHalfUnits);
-        RelativeLayout.LayoutParams localBucket = new RelativeLayout.LayoutParams(width, height);
-        this.brightnessBar.setLayoutParams(localBucket);
-        this.brightnessBar.setX(Launcher.widthFourFifths);
-        this.brightnessBar.setY(localEdit);
-        this.brightnessBar.setBackgroundColor(Color.TRANSPARENT);
-        return this.brightnessBar;
+        int halfHeight = height / 2;
+        brightnessBar = new DoubleRingView(context, width, height, color,
+                Launcher.widthFourFifths, halfHeight, 2.0F, Launcher.twoAndHalfUnits);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(width, height);
+        brightnessBar.setLayoutParams(barParams);
+        brightnessBar.setX(Launcher.widthFourFifths);
+        brightnessBar.setY(halfHeight);
+        brightnessBar.setBackgroundColor(Color.TRANSPARENT);
+        return brightnessBar;
     }
 
     private RelativeLayout createVolumeBar(Context context, int width, int height,
             String color) {
-        int localEdit = height / 2;
-        this.soundBar = new DoubleRingView(context, width, height, color, 0.0F,
-                localEdit, 2.0F, Launcher.twoAndHalfUnits);
-        RelativeLayout.LayoutParams localBucket = new RelativeLayout.LayoutParams(width, height);
-        this.soundBar.setLayoutParams(localBucket);
-        this.soundBar.setY(localEdit);
-        this.soundBar.setBackgroundColor(Color.TRANSPARENT);
-        return this.soundBar;
+        int halfHeight = height / 2;
+        soundBar = new DoubleRingView(context, width, height, color, 0.0F,
+                halfHeight, 2.0F, Launcher.twoAndHalfUnits);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(width, height);
+        soundBar.setLayoutParams(barParams);
+        soundBar.setY(halfHeight);
+        soundBar.setBackgroundColor(Color.TRANSPARENT);
+        return soundBar;
     }
 
     private void buildTopMenu() {
-        RelativeLayout controllayout = new RelativeLayout(appContext);
-        controllayout.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize,
+        RelativeLayout settingsButton = new RelativeLayout(appContext);
+        settingsButton.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize,
                 Launcher.buttonSize));
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) controllayout
+        RelativeLayout.LayoutParams settingsParams = (RelativeLayout.LayoutParams) settingsButton
                 .getLayoutParams();
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        controllayout.setY(-Launcher.halfButtonSize);
-        rootLayout.addView(controllayout);
+        settingsParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        settingsButton.setY(-Launcher.halfButtonSize);
+        rootLayout.addView(settingsButton);
 
-        GradientDrawable circle = new GradientDrawable();
-        circle.setShape(GradientDrawable.OVAL);
-        circle.setColor(Color.parseColor("#4D" + Launcher.themeColor));
-        circle.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
-        controllayout.setBackgroundDrawable(circle);
+        GradientDrawable settingsBackground = new GradientDrawable();
+        settingsBackground.setShape(GradientDrawable.OVAL);
+        settingsBackground.setColor(Color.parseColor("#4D" + Launcher.themeColor));
+        settingsBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
+        settingsButton.setBackgroundDrawable(settingsBackground);
 
-        int localPadding = Launcher.oneAndHalfUnits;
-        ImageView settingsimg = new ImageView(appContext);
-        settingsimg.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize,
+        int settingsPadding = Launcher.oneAndHalfUnits;
+        ImageView settingsIcon = new ImageView(appContext);
+        settingsIcon.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize,
                 Launcher.buttonSize));
-        settingsimg.setImageResource(R.drawable.settings);
-        settingsimg.setPadding(localPadding, localPadding, localPadding, localPadding);
-        controllayout.addView(settingsimg);
-        settingsimg.setOnClickListener(new ReplaceViewClickListener(this));
+        settingsIcon.setImageResource(R.drawable.settings);
+        settingsIcon.setPadding(settingsPadding, settingsPadding, settingsPadding, settingsPadding);
+        settingsButton.addView(settingsIcon);
+        settingsIcon.setOnClickListener(new OpenSettingsClickListener(this));
 
-        int localSensimg = Launcher.iconBoxSize + Launcher.halfUnit;
-        RelativeLayout sensorimg = new RelativeLayout(appContext);
-        RelativeLayout.LayoutParams sensorFade = new RelativeLayout.LayoutParams(localSensimg,
-                localSensimg);
-        sensorimg.setLayoutParams(sensorFade);
-        sensorimg.setBackgroundColor(Color.TRANSPARENT);
-        sensorimg.setX(Launcher.screenWidth - Launcher.buttonSize - Launcher.unitSize);
-        sensorimg.setY(Launcher.heightTenth + Launcher.unitSize);
-        rootLayout.addView(sensorimg);
+        int toggleSize = Launcher.iconBoxSize + Launcher.halfUnit;
+        RelativeLayout clockToggle = new RelativeLayout(appContext);
+        RelativeLayout.LayoutParams toggleParams = new RelativeLayout.LayoutParams(toggleSize,
+                toggleSize);
+        clockToggle.setLayoutParams(toggleParams);
+        clockToggle.setBackgroundColor(Color.TRANSPARENT);
+        clockToggle.setX(Launcher.screenWidth - Launcher.buttonSize - Launcher.unitSize);
+        clockToggle.setY(Launcher.heightTenth + Launcher.unitSize);
+        rootLayout.addView(clockToggle);
 
-        GradientDrawable backpressback = new GradientDrawable();
-        backpressback.setShape(GradientDrawable.OVAL);
-        backpressback.setColor(Color.parseColor("#4D" + Launcher.themeColor));
-        backpressback.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
-        sensorimg.setBackgroundDrawable(backpressback);
+        GradientDrawable toggleBackground = new GradientDrawable();
+        toggleBackground.setShape(GradientDrawable.OVAL);
+        toggleBackground.setColor(Color.parseColor("#4D" + Launcher.themeColor));
+        toggleBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
+        clockToggle.setBackgroundDrawable(toggleBackground);
 
-        int sensorPadding = Launcher.oneAndHalfUnits;
+        int togglePadding = Launcher.oneAndHalfUnits;
         clockIcon = new ImageView(appContext);
-        RelativeLayout.LayoutParams backimgpadding = new RelativeLayout.LayoutParams(
-                localSensimg, localSensimg);
-        clockIcon.setLayoutParams(backimgpadding);
-        backimgpadding.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams clockIconParams = new RelativeLayout.LayoutParams(
+                toggleSize, toggleSize);
+        clockIcon.setLayoutParams(clockIconParams);
+        clockIconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         if (Launcher.prefs.getBoolean(LauncherState.musicOnKey, true)) {
             clockIcon.setImageResource(R.drawable.clock);
         } else {
             clockIcon.setImageResource(R.drawable.music_node);
         }
         clockIcon
-                .setPadding(sensorPadding, sensorPadding, sensorPadding, sensorPadding);
-        sensorimg.addView(clockIcon);
+                .setPadding(togglePadding, togglePadding, togglePadding, togglePadding);
+        clockToggle.addView(clockIcon);
         clockIcon.setOnClickListener(new ClockToggleListener(this));
 
-        RelativeLayout menugap = new RelativeLayout(appContext);
-        menugap.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize,
+        RelativeLayout drawerButton = new RelativeLayout(appContext);
+        drawerButton.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize,
                 Launcher.buttonSize));
-        menugap.setBackgroundColor(Color.RED);
-        menugap.setX(Launcher.doubleUnit);
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) menugap
+        drawerButton.setBackgroundColor(Color.RED);
+        drawerButton.setX(Launcher.doubleUnit);
+        RelativeLayout.LayoutParams drawerParams = (RelativeLayout.LayoutParams) drawerButton
                 .getLayoutParams();
-        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        menugap.setY(-Launcher.oneAndHalfUnits);
-        rootLayout.addView(menugap);
+        drawerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        drawerButton.setY(-Launcher.oneAndHalfUnits);
+        rootLayout.addView(drawerButton);
 
-        GradientDrawable circleCapture = new GradientDrawable();
-        circleCapture.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
-        circleCapture.setColor(Color.parseColor("#4D" + Launcher.themeColor));
-        circleCapture.setShape(GradientDrawable.OVAL);
-        menugap.setBackgroundDrawable(circleCapture);
-        menugap.setOnClickListener(new PagerFirstClickListener(this));
+        GradientDrawable drawerBackground = new GradientDrawable();
+        drawerBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
+        drawerBackground.setColor(Color.parseColor("#4D" + Launcher.themeColor));
+        drawerBackground.setShape(GradientDrawable.OVAL);
+        drawerButton.setBackgroundDrawable(drawerBackground);
+        drawerButton.setOnClickListener(new PagerFirstClickListener(this));
 
-        int clickPadding = Launcher.oneAndHalfUnits;
-        ImageView menuimg = new ImageView(appContext);
-        menuimg.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        menuimg.setImageResource(R.drawable.menu_white);
-        menuimg.setPadding(clickPadding, clickPadding, clickPadding, clickPadding);
-        menugap.addView(menuimg);
+        int drawerPadding = Launcher.oneAndHalfUnits;
+        ImageView drawerIcon = new ImageView(appContext);
+        drawerIcon.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        drawerIcon.setImageResource(R.drawable.menu_white);
+        drawerIcon.setPadding(drawerPadding, drawerPadding, drawerPadding, drawerPadding);
+        drawerButton.addView(drawerIcon);
 
-        RelativeLayout temimg = new RelativeLayout(appContext);
-        temimg.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize,
+        RelativeLayout weatherButton = new RelativeLayout(appContext);
+        weatherButton.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize,
                 Launcher.buttonSize));
-        temimg.setBackgroundColor(Color.TRANSPARENT);
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) temimg.getLayoutParams();
-        params3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        temimg.setX(Launcher.screenWidth - Launcher.buttonSize - Launcher.doubleUnit);
-        temimg.setY(-Launcher.oneAndHalfUnits);
-        rootLayout.addView(temimg);
+        weatherButton.setBackgroundColor(Color.TRANSPARENT);
+        RelativeLayout.LayoutParams weatherParams = (RelativeLayout.LayoutParams) weatherButton.getLayoutParams();
+        weatherParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        weatherButton.setX(Launcher.screenWidth - Launcher.buttonSize - Launcher.doubleUnit);
+        weatherButton.setY(-Launcher.oneAndHalfUnits);
+        rootLayout.addView(weatherButton);
 
-        GradientDrawable circleRev = new GradientDrawable();
-        circleRev.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
-        circleRev.setColor(Color.parseColor("#4D" + Launcher.themeColor));
-        circleRev.setShape(GradientDrawable.OVAL);
-        temimg.setBackgroundDrawable(circleRev);
-        temimg.setOnClickListener(new PagerThirdClickListener(this));
+        GradientDrawable weatherBackground = new GradientDrawable();
+        weatherBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
+        weatherBackground.setColor(Color.parseColor("#4D" + Launcher.themeColor));
+        weatherBackground.setShape(GradientDrawable.OVAL);
+        weatherButton.setBackgroundDrawable(weatherBackground);
+        weatherButton.setOnClickListener(new PagerThirdClickListener(this));
 
-        int clickLayout = Launcher.oneAndHalfUnits;
-        ImageView therimg = new ImageView(appContext);
-        therimg.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        therimg.setImageResource(R.drawable.weather_icon_white);
-        therimg.setPadding(clickLayout, clickLayout, clickLayout, clickLayout);
-        temimg.addView(therimg);
+        int weatherPadding = Launcher.oneAndHalfUnits;
+        ImageView weatherIcon = new ImageView(appContext);
+        weatherIcon.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        weatherIcon.setImageResource(R.drawable.weather_icon_white);
+        weatherIcon.setPadding(weatherPadding, weatherPadding, weatherPadding, weatherPadding);
+        weatherButton.addView(weatherIcon);
     }
 
     private void addCoverViews() {
-        int localTexPadding = Launcher.widthFifthMinusUnit;
-        int localAdj = localTexPadding / 8;
-        int localCirdiame = localTexPadding * 3 / 4;
-        int localPrevTV = Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth;
-        int localClickTV = localCirdiame * 3 / 4;
-        int localNextImage = Launcher.widthHalf - Launcher.widthTwelfth - localClickTV
+        int panelWidth = Launcher.widthFifthMinusUnit;
+        int tileX = panelWidth / 8;
+        int tileSize = panelWidth * 3 / 4;
+        int outerY = Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth;
+        int tileOffset = tileSize * 3 / 4;
+        int innerY = Launcher.widthHalf - Launcher.widthTwelfth - tileOffset
                 - Launcher.unitSize;
-        this.middlePanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
-                localAdj, localPrevTV - localClickTV, Launcher.tiles.get(0), Launcher.unitSize));
-        this.middlePanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
-                localAdj, localNextImage, Launcher.tiles.get(1), Launcher.unitSize));
-        this.leftPanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame, localAdj,
-                Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth - localCirdiame / 2,
+        lowerLeftPanel.addView(createTileButton(appContext, tileSize, tileSize,
+                tileX, outerY - tileOffset, Launcher.tiles.get(0), Launcher.unitSize));
+        lowerLeftPanel.addView(createTileButton(appContext, tileSize, tileSize,
+                tileX, innerY, Launcher.tiles.get(1), Launcher.unitSize));
+        lowerMiddlePanel.addView(createTileButton(appContext, tileSize, tileSize, tileX,
+                Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth - tileSize / 2,
                 Launcher.tiles.get(4), Launcher.unitSize));
-        int localPlaytap = Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth
-                - localClickTV;
-        int localListImage = Launcher.widthHalf - Launcher.widthTwelfth - localClickTV
+        int outerRightY = Launcher.widthHalf - Launcher.sideWidth + Launcher.widthFifth
+                - tileOffset;
+        int innerRightY = Launcher.widthHalf - Launcher.widthTwelfth - tileOffset
                 - Launcher.unitSize;
-        this.rightPanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
-                localAdj, localPlaytap, Launcher.tiles.get(2), Launcher.unitSize));
-        this.rightPanel.addView(createMenuButton(appContext, localCirdiame, localCirdiame,
-                localAdj, localListImage, Launcher.tiles.get(3), Launcher.unitSize));
+        lowerRightPanel.addView(createTileButton(appContext, tileSize, tileSize,
+                tileX, outerRightY, Launcher.tiles.get(2), Launcher.unitSize));
+        lowerRightPanel.addView(createTileButton(appContext, tileSize, tileSize,
+                tileX, innerRightY, Launcher.tiles.get(3), Launcher.unitSize));
     }
 
     @Override
@@ -526,54 +526,54 @@ public class PlayerFragment extends Fragment {
         else
             appContext = null;
         Launcher.prefs.edit().putBoolean(LauncherState.songCompletedKey, false).apply();
-        this.rootLayout = new RelativeLayout(appContext);
-        RelativeLayout.LayoutParams localBucket = new RelativeLayout.LayoutParams(
+        rootLayout = new RelativeLayout(appContext);
+        RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        this.rootLayout.setLayoutParams(localBucket);
-        this.rootLayout.setBackgroundColor(Color.TRANSPARENT);
-        this.rootLayout.addView(createSettingsWheel(appContext,
+        rootLayout.setLayoutParams(rootParams);
+        rootLayout.setBackgroundColor(Color.TRANSPARENT);
+        rootLayout.addView(createSettingsWheel(appContext,
                 Launcher.screenWidth * 3 / 8 + Launcher.largeSize, Launcher.heightQuarter,
                 Launcher.themeColor), 0);
-        this.rootLayout.addView(createVolumeBar(appContext, Launcher.widthFifthMinusHalf,
+        rootLayout.addView(createVolumeBar(appContext, Launcher.widthFifthMinusHalf,
                 Launcher.heightHalf, Launcher.themeColor), 1);
-        this.rootLayout.addView(createVolumeControl(appContext, Launcher.widthFifthMinusHalf,
+        rootLayout.addView(createVolumeControl(appContext, Launcher.widthFifthMinusHalf,
                 Launcher.heightHalf, Launcher.themeColor), 2);
-        this.rootLayout.addView(createPreviousPanel(appContext, Launcher.widthFifthMinusUnit,
+        rootLayout.addView(createPreviousPanel(appContext, Launcher.widthFifthMinusUnit,
                 Launcher.heightHalf, Launcher.themeColor), 3);
-        this.rootLayout.addView(createMiddlePanel(appContext, Launcher.widthFifthMinusUnit,
+        rootLayout.addView(createLowerLeftPanel(appContext, Launcher.widthFifthMinusUnit,
                 Launcher.heightHalf, Launcher.themeColor), 4);
-        this.rootLayout.addView(createPlayPanel(appContext, Launcher.widthFifthMinusUnit,
+        rootLayout.addView(createPlayPanel(appContext, Launcher.widthFifthMinusUnit,
                 Launcher.heightHalf, Launcher.themeColor), 5);
-        this.rootLayout.addView(createLeftPanel(appContext, Launcher.widthFifthMinusUnit,
+        rootLayout.addView(createLowerMiddlePanel(appContext, Launcher.widthFifthMinusUnit,
                 Launcher.heightHalf, Launcher.themeColor), 6);
-        this.rootLayout.addView(createRepeatPanel(appContext, Launcher.widthFifthMinusUnit,
+        rootLayout.addView(createRepeatPanel(appContext, Launcher.widthFifthMinusUnit,
                 Launcher.heightHalf, Launcher.themeColor), 7);
-        this.rootLayout.addView(createRightPanel(appContext, Launcher.widthFifthMinusUnit,
+        rootLayout.addView(createLowerRightPanel(appContext, Launcher.widthFifthMinusUnit,
                 Launcher.heightHalf, Launcher.themeColor), 8);
-        this.rootLayout.addView(createBrightnessBar(appContext, Launcher.widthFifthMinusHalf,
+        rootLayout.addView(createBrightnessBar(appContext, Launcher.widthFifthMinusHalf,
                 Launcher.heightHalf, Launcher.themeColor), 9);
-        this.rootLayout.addView(createBrightnessControl(appContext, Launcher.widthFifthMinusHalf,
+        rootLayout.addView(createBrightnessControl(appContext, Launcher.widthFifthMinusHalf,
                 Launcher.heightHalf, Launcher.themeColor), 10);
         int batterySize = Launcher.screenWidth * 5 / 8 + Launcher.widthTwelfth;
-        this.rootLayout.addView(createBatteryLayout(appContext, batterySize, batterySize,
+        rootLayout.addView(createBatteryLayout(appContext, batterySize, batterySize,
                 Launcher.heightHalf - batterySize / 2), 11);
         int clockSize = Launcher.widthHalf + Launcher.largeSize;
         int clockTop = Launcher.heightHalf - clockSize / 2;
-        this.rootLayout.addView(createTitleLayout(appContext, clockSize, clockSize, clockTop), 12);
-        this.rootLayout.addView(createCoverLayout(appContext, clockSize, clockSize, clockTop), 13);
+        rootLayout.addView(createClockLayout(appContext, clockSize, clockSize, clockTop), 12);
+        rootLayout.addView(createCoverLayout(appContext, clockSize, clockSize, clockTop), 13);
         buildTopMenu();
         soundBar.startAnimation(Launcher.slideInFromLeftAnim);
         volumeControl.startAnimation(Launcher.slideInFromLeftAnim);
         previousPanel.startAnimation(Launcher.slideDownFirstAnim);
-        this.playPanel.startAnimation(Launcher.slideDownSecondAnim);
+        playPanel.startAnimation(Launcher.slideDownSecondAnim);
         repeatPanel.startAnimation(Launcher.slideDownThirdAnim);
-        middlePanel.startAnimation(Launcher.slideUpFirstAnim);
-        this.leftPanel.startAnimation(Launcher.slideUpSecondAnim);
-        rightPanel.startAnimation(Launcher.slideUpThirdAnim);
+        lowerLeftPanel.startAnimation(Launcher.slideUpFirstAnim);
+        lowerMiddlePanel.startAnimation(Launcher.slideUpSecondAnim);
+        lowerRightPanel.startAnimation(Launcher.slideUpThirdAnim);
         brightnessBar.startAnimation(Launcher.slideInFromRightAnim);
         brightnessControl.startAnimation(Launcher.slideInFromRightAnim);
         if (Launcher.tiles == null)
-            new LoadSongsTask(appContext).execute(new String[0]);
+            new LoadTilesTask(appContext).execute(new String[0]);
         else
             addCoverViews();
 
@@ -604,66 +604,66 @@ public class PlayerFragment extends Fragment {
 
     private static RelativeLayout createCoverLayout(Context context, int width, int height,
                                                     int top) {
-        int localAlbumClick = width / 2;
-        int localTextTitle = height / 2;
-        int localTextBar = height / 8;
-        int localTextArtist = width * 3 / 4;
-        int localTextP = (localAlbumClick - width / 23) * 2;
-        bottomPanel = new RelativeLayout(context);
-        RelativeLayout.LayoutParams localArtparam = new RelativeLayout.LayoutParams(
-                localTextP, localTextP);
-        bottomPanel.setLayoutParams(localArtparam);
-        localArtparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        bottomPanel.setY(top + (width - localTextP) / 2);
+        int halfWidth = width / 2;
+        int halfHeight = height / 2;
+        int timeBarHeight = height / 8;
+        int textWidth = width * 3 / 4;
+        int coverSize = (halfWidth - width / 23) * 2;
+        coverPanel = new RelativeLayout(context);
+        RelativeLayout.LayoutParams coverPanelParams = new RelativeLayout.LayoutParams(
+                coverSize, coverSize);
+        coverPanel.setLayoutParams(coverPanelParams);
+        coverPanelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        coverPanel.setY(top + (width - coverSize) / 2);
         if (Launcher.prefs.getBoolean(LauncherState.musicOnKey, true))
-            bottomPanel.setVisibility(View.VISIBLE);
+            coverPanel.setVisibility(View.VISIBLE);
         else
-            bottomPanel.setVisibility(View.INVISIBLE);
+            coverPanel.setVisibility(View.INVISIBLE);
         coverLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams localImageparam = new RelativeLayout.LayoutParams(
-                localTextP, localTextP);
-        coverLayout.setLayoutParams(localImageparam);
+        RelativeLayout.LayoutParams coverParams = new RelativeLayout.LayoutParams(
+                coverSize, coverSize);
+        coverLayout.setLayoutParams(coverParams);
         coverLayout.setBackgroundColor(Color.TRANSPARENT);
-        bottomPanel.addView(coverLayout);
-        coverLayout.setOnClickListener(new StoragePermissionClickListener(context));
-        RelativeLayout blackblock = new RelativeLayout(context);
-        blackblock.setLayoutParams(new RelativeLayout.LayoutParams(localTextP, localTextP));
-        coverLayout.addView(blackblock);
-        GradientDrawable circle = new GradientDrawable();
-        circle.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
-        circle.setColor(Color.BLACK);
-        circle.setShape(GradientDrawable.OVAL);
-        coverLayout.setBackgroundDrawable(circle);
-        blackblock.setBackgroundDrawable(circle);
+        coverPanel.addView(coverLayout);
+        coverLayout.setOnClickListener(new OpenPlayerClickListener(context));
+        RelativeLayout blackCircle = new RelativeLayout(context);
+        blackCircle.setLayoutParams(new RelativeLayout.LayoutParams(coverSize, coverSize));
+        coverLayout.addView(blackCircle);
+        GradientDrawable blackBackground = new GradientDrawable();
+        blackBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
+        blackBackground.setColor(Color.BLACK);
+        blackBackground.setShape(GradientDrawable.OVAL);
+        coverLayout.setBackgroundDrawable(blackBackground);
+        blackCircle.setBackgroundDrawable(blackBackground);
         Launcher.albumArtViewSecondary = new ImageView(context);
-        RelativeLayout.LayoutParams localArtIMparam = new RelativeLayout.LayoutParams(
-                localTextP, localTextP);
-        Launcher.albumArtViewSecondary.setLayoutParams(localArtIMparam);
-        localArtIMparam.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams albumArtParams = new RelativeLayout.LayoutParams(
+                coverSize, coverSize);
+        Launcher.albumArtViewSecondary.setLayoutParams(albumArtParams);
+        albumArtParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         Launcher.albumArtViewSecondary.setImageResource(R.drawable.google_play_music);
         Launcher.albumArtViewSecondary.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Launcher.albumArtViewSecondary.setAdjustViewBounds(true);
         coverLayout.addView(Launcher.albumArtViewSecondary);
-        RelativeLayout greyblock = new RelativeLayout(context);
-        greyblock.setLayoutParams(new RelativeLayout.LayoutParams(localTextP, localTextP));
-        coverLayout.addView(greyblock);
-        GradientDrawable circle2 = new GradientDrawable();
-        circle2.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
-        circle2.setColor(Color.parseColor("#99000000"));
-        circle2.setShape(GradientDrawable.OVAL);
-        coverLayout.setBackgroundDrawable(circle2);
-        greyblock.setBackgroundDrawable(circle2);
+        RelativeLayout shadeCircle = new RelativeLayout(context);
+        shadeCircle.setLayoutParams(new RelativeLayout.LayoutParams(coverSize, coverSize));
+        coverLayout.addView(shadeCircle);
+        GradientDrawable shadeBackground = new GradientDrawable();
+        shadeBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
+        shadeBackground.setColor(Color.parseColor("#99000000"));
+        shadeBackground.setShape(GradientDrawable.OVAL);
+        coverLayout.setBackgroundDrawable(shadeBackground);
+        shadeCircle.setBackgroundDrawable(shadeBackground);
         coverLayout.addView(
-                createTimeLayout(context, localAlbumClick, localTextBar, height
+                createTimeLayout(context, halfWidth, timeBarHeight, height
                         * 3 / 4 - Launcher.unitSize));
         int lineHeight = height / 10;
         Launcher.songTitleTextSecondary = new TextView(context);
-        RelativeLayout.LayoutParams localParam = new RelativeLayout.LayoutParams(
-                localTextArtist, lineHeight);
-        Launcher.songTitleTextSecondary.setLayoutParams(localParam);
-        localParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        int localTitleY = localTextTitle - lineHeight - Launcher.unitSize;
-        Launcher.songTitleTextSecondary.setY(localTitleY);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
+                textWidth, lineHeight);
+        Launcher.songTitleTextSecondary.setLayoutParams(titleParams);
+        titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        int titleY = halfHeight - lineHeight - Launcher.unitSize;
+        Launcher.songTitleTextSecondary.setY(titleY);
         Launcher.songTitleTextSecondary.setText(context.getResources().getString(R.string.unknown));
         Launcher.songTitleTextSecondary.setTextColor(Color.WHITE);
         Launcher.songTitleTextSecondary.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -674,11 +674,11 @@ public class PlayerFragment extends Fragment {
         LauncherUtils.applyTextStyle(Launcher.songTitleTextSecondary, Launcher.marqueeTextSize, Launcher.typeface, 0);
         coverLayout.addView(Launcher.songTitleTextSecondary);
         Launcher.singerTextSecondary = new TextView(context);
-        RelativeLayout.LayoutParams artistTParam = new RelativeLayout.LayoutParams(
-                localTextArtist, lineHeight);
-        Launcher.singerTextSecondary.setLayoutParams(artistTParam);
-        artistTParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        Launcher.singerTextSecondary.setY(localTextTitle);
+        RelativeLayout.LayoutParams artistParams = new RelativeLayout.LayoutParams(
+                textWidth, lineHeight);
+        Launcher.singerTextSecondary.setLayoutParams(artistParams);
+        artistParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        Launcher.singerTextSecondary.setY(halfHeight);
         Launcher.singerTextSecondary.setText(context.getResources().getString(R.string.unknown));
         Launcher.singerTextSecondary.setTextColor(Color.WHITE);
         Launcher.singerTextSecondary.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -689,190 +689,190 @@ public class PlayerFragment extends Fragment {
         LauncherUtils.applyTextStyle(Launcher.singerTextSecondary, Launcher.marqueeTextSize, Launcher.typeface, 0);
         coverLayout.addView(Launcher.singerTextSecondary);
         Launcher.songPanel = new RelativeLayout(context);
-        RelativeLayout.LayoutParams rootparam = new RelativeLayout.LayoutParams(Launcher.screenWidth,
+        RelativeLayout.LayoutParams songPanelParams = new RelativeLayout.LayoutParams(Launcher.screenWidth,
                 Launcher.screenHeight);
-        Launcher.songPanel.setLayoutParams(rootparam);
+        Launcher.songPanel.setLayoutParams(songPanelParams);
         Launcher.songPanel.setVisibility(View.INVISIBLE);
         Launcher.songPanel.setBackgroundColor(Color.WHITE);
         Launcher.mainBackground.addView(Launcher.songPanel);
         Launcher.songPanel.setOnClickListener(new NoOpClickListener());
-        TextView tv = new TextView(context);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, Launcher.buttonSize);
-        textParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        tv.setLayoutParams(textParams);
-        tv.setId(R.id.all_song_tv_id);
-        tv.setGravity(Gravity.CENTER);
-        tv.setBackgroundColor(Color.parseColor("#" + Launcher.themeColor));
-        tv.setText(R.string.all_Songs);
-        tv.setPadding(0, 0, 0, 0);
-        LauncherUtils.applyTextStyle(tv, LauncherState.sizeDiv18, Launcher.typeface, 0);
-        tv.setTextColor(Color.WHITE);
-        Launcher.songPanel.addView(tv);
+        TextView songListHeader = new TextView(context);
+        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(-1, Launcher.buttonSize);
+        headerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        songListHeader.setLayoutParams(headerParams);
+        songListHeader.setId(R.id.all_song_tv_id);
+        songListHeader.setGravity(Gravity.CENTER);
+        songListHeader.setBackgroundColor(Color.parseColor("#" + Launcher.themeColor));
+        songListHeader.setText(R.string.all_Songs);
+        songListHeader.setPadding(0, 0, 0, 0);
+        LauncherUtils.applyTextStyle(songListHeader, LauncherState.sizeDiv18, Launcher.typeface, 0);
+        songListHeader.setTextColor(Color.WHITE);
+        Launcher.songPanel.addView(songListHeader);
         Launcher.songListView = new ListView(context);
-        RelativeLayout.LayoutParams islistParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 Launcher.screenWidth - Launcher.sideWidth, Launcher.screenHeight);
-        islistParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        islistParams.addRule(RelativeLayout.BELOW, R.id.all_song_tv_id);
-        Launcher.songListView.setLayoutParams(islistParams);
+        listParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        listParams.addRule(RelativeLayout.BELOW, R.id.all_song_tv_id);
+        Launcher.songListView.setLayoutParams(listParams);
         Launcher.songListView.setVerticalScrollBarEnabled(false);
         Launcher.songPanel.addView(Launcher.songListView);
         Launcher.songLetterIndex = new LetterIndexView(context);
-        RelativeLayout.LayoutParams isgridParams = new RelativeLayout.LayoutParams(Launcher.sideWidth,
+        RelativeLayout.LayoutParams letterIndexParams = new RelativeLayout.LayoutParams(Launcher.sideWidth,
                 Launcher.screenHeight);
-        isgridParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        isgridParams.addRule(RelativeLayout.BELOW, R.id.all_song_tv_id);
-        Launcher.songLetterIndex.setLayoutParams(isgridParams);
+        letterIndexParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        letterIndexParams.addRule(RelativeLayout.BELOW, R.id.all_song_tv_id);
+        Launcher.songLetterIndex.setLayoutParams(letterIndexParams);
         Launcher.songPanel.addView(Launcher.songLetterIndex);
         Launcher.emptyStateText = new TextView(context);
-        RelativeLayout.LayoutParams listemptyParams = new RelativeLayout.LayoutParams(-2,
+        RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(-2,
                 -2);
-        listemptyParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.emptyStateText.setLayoutParams(listemptyParams);
+        emptyParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        Launcher.emptyStateText.setLayoutParams(emptyParams);
         Launcher.emptyStateText.setVisibility(View.GONE);
         Launcher.emptyStateText.setText(R.string.no_song_in_the_list);
         LauncherUtils.applyTextStyle(Launcher.emptyStateText, LauncherState.sizeDiv16, Launcher.typeface, 0);
         Launcher.emptyStateText.setTextColor(Color.BLACK);
         Launcher.songPanel.addView(Launcher.emptyStateText);
         Launcher.letterBubbleText = new TextView(context);
-        RelativeLayout.LayoutParams Itextparam = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams bubbleParams = new RelativeLayout.LayoutParams(
                 Launcher.letterBoxSize, Launcher.letterBoxSize);
-        Itextparam.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.letterBubbleText.setLayoutParams(Itextparam);
+        bubbleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        Launcher.letterBubbleText.setLayoutParams(bubbleParams);
         Launcher.letterBubbleText.setVisibility(View.GONE);
         Launcher.letterBubbleText.setText("A");
         Launcher.letterBubbleText.setGravity(Gravity.CENTER);
         LauncherUtils.applyTextStyle(Launcher.letterBubbleText, Launcher.letterTextSize, Launcher.typeface, 0);
         Launcher.letterBubbleText.setTextColor(Color.WHITE);
         Launcher.songPanel.addView(Launcher.letterBubbleText);
-        GradientDrawable Icircle = new GradientDrawable();
-        Icircle.setShape(GradientDrawable.OVAL);
-        Icircle.setColor(Color.parseColor("#" + Launcher.themeColor));
-        Launcher.letterBubbleText.setBackgroundDrawable(Icircle);
+        GradientDrawable bubbleBackground = new GradientDrawable();
+        bubbleBackground.setShape(GradientDrawable.OVAL);
+        bubbleBackground.setColor(Color.parseColor("#" + Launcher.themeColor));
+        Launcher.letterBubbleText.setBackgroundDrawable(bubbleBackground);
         Launcher.currentSongIndex = Launcher.prefs.getInt(LauncherState.songIndexKey, 0);
         Launcher.currentSongPosition = Launcher.prefs.getInt(LauncherState.currentSongPositionKey, 0);
-        return bottomPanel;
+        return coverPanel;
     }
 
     private static RelativeLayout createTimeLayout(Context context, int width, int height,
                                                    int top) {
-        RelativeLayout localPlaylayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams localPlayparam = new RelativeLayout.LayoutParams(width,
+        RelativeLayout timeLayout = new RelativeLayout(context);
+        RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(width,
                 height);
-        localPlaylayout.setLayoutParams(localPlayparam);
-        localPlayparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localPlaylayout.setY(top);
-        localPlaylayout.setGravity(Gravity.CENTER);
-        localPlaylayout.setOnClickListener(new StoragePermissionRequestListener(context));
-        localPlaylayout.addView(createTimeView(context));
+        timeLayout.setLayoutParams(timeParams);
+        timeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        timeLayout.setY(top);
+        timeLayout.setGravity(Gravity.CENTER);
+        timeLayout.setOnClickListener(new StoragePermissionRequestListener(context));
+        timeLayout.addView(createTimeView(context));
 
-        return localPlaylayout;
+        return timeLayout;
     }
 
-    private static RelativeLayout createTitleLayout(Context context, int width, int height,
+    private static RelativeLayout createClockLayout(Context context, int width, int height,
                                                     int top) {
-        int localAlbumClick = height / 2;
-        int localAlbumParam = height / 5;
-        int localImaParam = height / 4;
-        int localAdj = height / 7;
-        int localArtistImage = width / 4;
-        int localAlbumImageP = width / 6;
-        RelativeLayout localClocklayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams localClockparam = new RelativeLayout.LayoutParams(width,
+        int halfHeight = height / 2;
+        int dayHeight = height / 5;
+        int quarterHeight = height / 4;
+        int lineHeight = height / 7;
+        int dayWidth = width / 4;
+        int dayTextSize = width / 6;
+        RelativeLayout clockFrame = new RelativeLayout(context);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(width,
                 height);
-        localClocklayout.setLayoutParams(localClockparam);
-        localClocklayout.setY(top);
-        localClockparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        titleLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams localTitleparam = new RelativeLayout.LayoutParams(
+        clockFrame.setLayoutParams(frameParams);
+        clockFrame.setY(top);
+        frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        clockLayout = new RelativeLayout(context);
+        RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(
                 width, height);
-        titleLayout.setLayoutParams(localTitleparam);
-        localClocklayout.addView(titleLayout);
-        titleText = new TextView(context);
-        RelativeLayout.LayoutParams localTextTitle = new RelativeLayout.LayoutParams(
-                localArtistImage, localAlbumParam);
-        titleText.setLayoutParams(localTextTitle);
-        localTextTitle.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        titleText.setY(localImaParam - Launcher.quarterUnit);
-        titleText.setText(LauncherUtils.getCurrentDay());
-        titleText.setTextColor(Color.parseColor("#" + Launcher.themeColor));
-        titleText.setEllipsize(TextUtils.TruncateAt.END);
-        titleText.setMaxLines(1);
-        titleText.setGravity(Gravity.CENTER);
-        LauncherUtils.applyTextStyle(titleText, localAlbumImageP, Launcher.typeface, 0);
-        titleLayout.addView(titleText);
-        titleText.setOnClickListener(new CalendarAppsClickListener(context));
-        artistText = new TextView(context);
-        RelativeLayout.LayoutParams localArtistparam = new RelativeLayout.LayoutParams(
-                width * 5 / 8 - Launcher.unitSize, localAdj);
-        artistText.setLayoutParams(localArtistparam);
-        localArtistparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        artistText.setY(Launcher.unitSize + localAlbumClick + Launcher.threeQuarterUnit);
-        artistText.setText(LauncherUtils.getCurrentWeekdayName());
-        artistText.setTextColor(Color.parseColor("#" + Launcher.themeColor));
-        artistText.setEllipsize(TextUtils.TruncateAt.END);
-        artistText.setMaxLines(1);
-        artistText.setGravity(Gravity.CENTER);
-        int localSmallText = width / 14;
-        LauncherUtils.applyTextStyle(artistText, localSmallText, Launcher.typeface, 0);
-        titleLayout.addView(artistText);
-        artistText.setOnClickListener(new CalendarAppsAltClickListener(context));
-        albumText = new TextView(context);
-        RelativeLayout.LayoutParams localAlbumparam = new RelativeLayout.LayoutParams(
-                width * 3 / 8 + Launcher.halfUnit, localAdj);
-        albumText.setLayoutParams(localAlbumparam);
-        localAlbumparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        albumText.setY(localAlbumClick + Launcher.quarterUnit + localAdj);
-        albumText.setText(LauncherUtils.getCurrentMonthName());
-        albumText.setTextColor(Color.parseColor("#" + Launcher.themeColor));
-        albumText.setEllipsize(TextUtils.TruncateAt.END);
-        albumText.setMaxLines(1);
-        albumText.setGravity(Gravity.CENTER);
-        LauncherUtils.applyTextStyle(albumText, localSmallText, Launcher.typeface, 0);
-        titleLayout.addView(albumText);
-        albumText.setOnClickListener(new CalendarAppsOtherClickListener(context));
-        RelativeLayout localClock = new AnalogClock(context, width, height,
+        clockLayout.setLayoutParams(clockParams);
+        clockFrame.addView(clockLayout);
+        dayText = new TextView(context);
+        RelativeLayout.LayoutParams dayParams = new RelativeLayout.LayoutParams(
+                dayWidth, dayHeight);
+        dayText.setLayoutParams(dayParams);
+        dayParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        dayText.setY(quarterHeight - Launcher.quarterUnit);
+        dayText.setText(LauncherUtils.getCurrentDay());
+        dayText.setTextColor(Color.parseColor("#" + Launcher.themeColor));
+        dayText.setEllipsize(TextUtils.TruncateAt.END);
+        dayText.setMaxLines(1);
+        dayText.setGravity(Gravity.CENTER);
+        LauncherUtils.applyTextStyle(dayText, dayTextSize, Launcher.typeface, 0);
+        clockLayout.addView(dayText);
+        dayText.setOnClickListener(new CalendarAppsClickListener(context));
+        weekdayText = new TextView(context);
+        RelativeLayout.LayoutParams weekdayParams = new RelativeLayout.LayoutParams(
+                width * 5 / 8 - Launcher.unitSize, lineHeight);
+        weekdayText.setLayoutParams(weekdayParams);
+        weekdayParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        weekdayText.setY(Launcher.unitSize + halfHeight + Launcher.threeQuarterUnit);
+        weekdayText.setText(LauncherUtils.getCurrentWeekdayName());
+        weekdayText.setTextColor(Color.parseColor("#" + Launcher.themeColor));
+        weekdayText.setEllipsize(TextUtils.TruncateAt.END);
+        weekdayText.setMaxLines(1);
+        weekdayText.setGravity(Gravity.CENTER);
+        int smallTextSize = width / 14;
+        LauncherUtils.applyTextStyle(weekdayText, smallTextSize, Launcher.typeface, 0);
+        clockLayout.addView(weekdayText);
+        weekdayText.setOnClickListener(new CalendarAppsClickListener(context));
+        monthText = new TextView(context);
+        RelativeLayout.LayoutParams monthParams = new RelativeLayout.LayoutParams(
+                width * 3 / 8 + Launcher.halfUnit, lineHeight);
+        monthText.setLayoutParams(monthParams);
+        monthParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        monthText.setY(halfHeight + Launcher.quarterUnit + lineHeight);
+        monthText.setText(LauncherUtils.getCurrentMonthName());
+        monthText.setTextColor(Color.parseColor("#" + Launcher.themeColor));
+        monthText.setEllipsize(TextUtils.TruncateAt.END);
+        monthText.setMaxLines(1);
+        monthText.setGravity(Gravity.CENTER);
+        LauncherUtils.applyTextStyle(monthText, smallTextSize, Launcher.typeface, 0);
+        clockLayout.addView(monthText);
+        monthText.setOnClickListener(new CalendarAppsClickListener(context));
+        RelativeLayout analogClock = new AnalogClock(context, width, height,
                 Launcher.themeColor);
-        RelativeLayout.LayoutParams localClockParam = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams analogClockParams = new RelativeLayout.LayoutParams(
                 width, height);
-        localClock.setLayoutParams(localClockParam);
-        localClockParam.addRule(RelativeLayout.CENTER_IN_PARENT);
-        localClock.setBackgroundColor(Color.TRANSPARENT);
-        titleLayout.addView(localClock);
-        localClock.setOnClickListener(new LauncherActionClickListener(context));
-        return localClocklayout;
+        analogClock.setLayoutParams(analogClockParams);
+        analogClockParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        analogClock.setBackgroundColor(Color.TRANSPARENT);
+        clockLayout.addView(analogClock);
+        analogClock.setOnClickListener(new AnalogClockClickListener(context));
+        return clockFrame;
     }
 
     private static LinearLayout createTimeView(Context context) {
         Launcher.songTimeLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams localTimeParam = new LinearLayout.LayoutParams(-2,
+        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2,
                 -2);
-        Launcher.songTimeLayout.setLayoutParams(localTimeParam);
+        Launcher.songTimeLayout.setLayoutParams(timeParams);
         Launcher.songTimeLayout.setOrientation(0);
         Launcher.songTimeLayout.setGravity(Gravity.CENTER);
         Launcher.currentTimeText = new TextView(context);
-        LinearLayout.LayoutParams localTivteparam = new LinearLayout.LayoutParams(-2,
+        LinearLayout.LayoutParams currentParams = new LinearLayout.LayoutParams(-2,
                 -2);
-        localTivteparam.setMargins(Launcher.quarterUnit, 0, 0, 0);
-        Launcher.currentTimeText.setLayoutParams(localTivteparam);
+        currentParams.setMargins(Launcher.quarterUnit, 0, 0, 0);
+        Launcher.currentTimeText.setLayoutParams(currentParams);
         Launcher.currentTimeText.setGravity(Gravity.CENTER);
         Launcher.currentTimeText.setText("00:00");
         LauncherUtils.applyTextStyle(Launcher.currentTimeText, Launcher.timeTextSize, Launcher.typeface, 0);
         Launcher.currentTimeText.setTextColor(Color.WHITE);
         Launcher.songTimeLayout.addView(Launcher.currentTimeText, 0);
-        TextView localSlashText = new TextView(context);
-        LinearLayout.LayoutParams localSlashParam = new LinearLayout.LayoutParams(
+        TextView slashText = new TextView(context);
+        LinearLayout.LayoutParams slashParams = new LinearLayout.LayoutParams(
                 -2, -2);
-        localSlashText.setLayoutParams(localSlashParam);
-        localSlashText.setGravity(Gravity.CENTER);
-        localSlashText.setText(" / ");
-        LauncherUtils.applyTextStyle(localSlashText, Launcher.timeTextSize, Launcher.typeface, 0);
-        localSlashText.setTextColor(Color.WHITE);
-        Launcher.songTimeLayout.addView(localSlashText, 1);
+        slashText.setLayoutParams(slashParams);
+        slashText.setGravity(Gravity.CENTER);
+        slashText.setText(" / ");
+        LauncherUtils.applyTextStyle(slashText, Launcher.timeTextSize, Launcher.typeface, 0);
+        slashText.setTextColor(Color.WHITE);
+        Launcher.songTimeLayout.addView(slashText, 1);
         Launcher.totalTimeText = new TextView(context);
-        LinearLayout.LayoutParams localTextE = new LinearLayout.LayoutParams(-2,
+        LinearLayout.LayoutParams totalParams = new LinearLayout.LayoutParams(-2,
                 -2);
-        localTextE.setMargins(0, 0, Launcher.quarterUnit, 0);
-        Launcher.totalTimeText.setLayoutParams(localTextE);
+        totalParams.setMargins(0, 0, Launcher.quarterUnit, 0);
+        Launcher.totalTimeText.setLayoutParams(totalParams);
         Launcher.totalTimeText.setGravity(Gravity.CENTER);
         Launcher.totalTimeText.setText("00:00");
         LauncherUtils.applyTextStyle(Launcher.totalTimeText, Launcher.timeTextSize, Launcher.typeface, 0);
@@ -977,21 +977,21 @@ public class PlayerFragment extends Fragment {
 
     public static RelativeLayout createBatteryLayout(Context context, int width, int height,
                                                      int top) {
-        int localPlayImageParam = height / 8;
-        int localTextParam = width / 6;
+        int iconHeight = height / 8;
+        int iconWidth = width / 6;
         batteryLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams localBucket = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams batteryParams = new RelativeLayout.LayoutParams(
                 width, height);
-        localBucket.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        batteryParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         batteryLayout.setY(top);
-        batteryLayout.setLayoutParams(localBucket);
-        float f1 = LauncherUtils.getBatteryPercent(context) * 3.6F;
-        batteryLayout.addView(createProgressRing(context, f1), 0);
+        batteryLayout.setLayoutParams(batteryParams);
+        float sweepAngle = LauncherUtils.getBatteryPercent(context) * 3.6F;
+        batteryLayout.addView(createProgressRing(context, sweepAngle), 0);
         batteryIcon = new ImageView(context);
-        RelativeLayout.LayoutParams localTextParams = new RelativeLayout.LayoutParams(
-                localTextParam, localPlayImageParam);
-        batteryIcon.setLayoutParams(localTextParams);
-        localTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
+                iconWidth, iconHeight);
+        batteryIcon.setLayoutParams(iconParams);
+        iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         if (LauncherUtils.isCharging(context))
             batteryIcon.setImageResource(R.drawable.battery_new);
         else
@@ -1003,117 +1003,117 @@ public class PlayerFragment extends Fragment {
 
     private RelativeLayout createRepeatPanel(Context context, int width, int height,
             String color) {
-        int localLabelDist = width * 3 / 4;
-        this.repeatPanel = new MultiRingView(context, width, height, color,
+        int threeQuarterWidth = width * 3 / 4;
+        repeatPanel = new MultiRingView(context, width, height, color,
                 Launcher.widthThreeFifths, 0.0F, 2.0F, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams localBucket = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(
                 width, height);
-        this.repeatPanel.setLayoutParams(localBucket);
-        this.repeatPanel.setX(Launcher.widthThreeFifths);
-        this.repeatPanel.setBackgroundColor(Color.TRANSPARENT);
-        int localPadding = Launcher.doubleUnit;
-        ImageView localNextimg = new ImageView(context);
-        RelativeLayout.LayoutParams localTexparam = new RelativeLayout.LayoutParams(
-                localLabelDist, localLabelDist);
-        localNextimg.setLayoutParams(localTexparam);
-        localTexparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localNextimg.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.sideWidth
-                - Launcher.widthFifth - localLabelDist / 4);
-        localNextimg.setPadding(localPadding, localPadding, localPadding, localPadding);
-        localNextimg.setImageResource(R.drawable.next);
-        this.repeatPanel.addView(localNextimg);
-        localNextimg.setOnClickListener(new PermissionClickListener(this, context));
-        RelativeLayout localPrevimg = new RelativeLayout(context);
-        RelativeLayout.LayoutParams localTexlay = new RelativeLayout.LayoutParams(
-                localLabelDist, localLabelDist);
-        localPrevimg.setLayoutParams(localTexlay);
-        localPrevimg.setBackgroundColor(Color.TRANSPARENT);
-        localTexlay.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        localPrevimg.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.widthTwelfth
+        repeatPanel.setLayoutParams(panelParams);
+        repeatPanel.setX(Launcher.widthThreeFifths);
+        repeatPanel.setBackgroundColor(Color.TRANSPARENT);
+        int padding = Launcher.doubleUnit;
+        ImageView nextIcon = new ImageView(context);
+        RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(
+                threeQuarterWidth, threeQuarterWidth);
+        nextIcon.setLayoutParams(nextParams);
+        nextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        nextIcon.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.sideWidth
+                - Launcher.widthFifth - threeQuarterWidth / 4);
+        nextIcon.setPadding(padding, padding, padding, padding);
+        nextIcon.setImageResource(R.drawable.next);
+        repeatPanel.addView(nextIcon);
+        nextIcon.setOnClickListener(new NextSongClickListener(this, context));
+        RelativeLayout repeatButton = new RelativeLayout(context);
+        RelativeLayout.LayoutParams repeatParams = new RelativeLayout.LayoutParams(
+                threeQuarterWidth, threeQuarterWidth);
+        repeatButton.setLayoutParams(repeatParams);
+        repeatButton.setBackgroundColor(Color.TRANSPARENT);
+        repeatParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        repeatButton.setY(Launcher.heightHalf - Launcher.widthHalf + Launcher.widthTwelfth
                 - Launcher.unitSize);
-        this.repeatPanel.addView(localPrevimg);
-        int localClicktap = Launcher.oneAndHalfUnits + Launcher.quarterUnit;
-        ImageView localRepeatimg = new ImageView(context);
-        localRepeatimg.setLayoutParams(
-                new RelativeLayout.LayoutParams(localLabelDist, localLabelDist));
-        localRepeatimg.setImageResource(R.drawable.repeat_white);
+        repeatPanel.addView(repeatButton);
+        int repeatPadding = Launcher.oneAndHalfUnits + Launcher.quarterUnit;
+        ImageView repeatIcon = new ImageView(context);
+        repeatIcon.setLayoutParams(
+                new RelativeLayout.LayoutParams(threeQuarterWidth, threeQuarterWidth));
+        repeatIcon.setImageResource(R.drawable.repeat_white);
         if (Launcher.prefs.getBoolean(LauncherState.repeatOnKey, true))
-            localRepeatimg.setColorFilter(Color.parseColor("#" + color));
+            repeatIcon.setColorFilter(Color.parseColor("#" + color));
         else
-            localRepeatimg.setColorFilter(-1);
-        localRepeatimg.setPadding(localClicktap, localClicktap, localClicktap, localClicktap);
-        localPrevimg.addView(localRepeatimg);
-        localPrevimg.setOnClickListener(new ColorToggleClickListener(this, localRepeatimg,
+            repeatIcon.setColorFilter(-1);
+        repeatIcon.setPadding(repeatPadding, repeatPadding, repeatPadding, repeatPadding);
+        repeatButton.addView(repeatIcon);
+        repeatButton.setOnClickListener(new RepeatToggleListener(this, repeatIcon,
                 color));
-        return this.repeatPanel;
+        return repeatPanel;
     }
 
     private static RelativeLayout createProgressRing(Context context, float sweepAngle) {
-        int localInfoParam = Launcher.screenWidth * 5 / 8 + Launcher.widthTwelfth;
-        RelativeLayout localTextView = new AnimatedSweepView(context, localInfoParam,
-                localInfoParam, Launcher.themeColor, sweepAngle);
-        RelativeLayout.LayoutParams localTexparam = new RelativeLayout.LayoutParams(
-                localInfoParam, localInfoParam);
-        localTextView.setLayoutParams(localTexparam);
-        localTexparam.addRule(RelativeLayout.CENTER_IN_PARENT);
-        localTextView.setBackgroundColor(Color.TRANSPARENT);
-        return localTextView;
+        int ringSize = Launcher.screenWidth * 5 / 8 + Launcher.widthTwelfth;
+        RelativeLayout ring = new AnimatedSweepView(context, ringSize,
+                ringSize, Launcher.themeColor, sweepAngle);
+        RelativeLayout.LayoutParams ringParams = new RelativeLayout.LayoutParams(
+                ringSize, ringSize);
+        ring.setLayoutParams(ringParams);
+        ringParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        ring.setBackgroundColor(Color.TRANSPARENT);
+        return ring;
     }
 
     private RelativeLayout createVolumeControl(Context context, int width, int height,
             String color) { //创建音量
-        int localSound = width / 2;
-        int localBucket = height / 2;
-        int localAPI = width / 4;
-        this.volumeControl = new VolumeMeter(context, width, height, color,
+        int halfWidth = width / 2;
+        int halfHeight = height / 2;
+        int quarterWidth = width / 4;
+        volumeControl = new VolumeMeter(context, width, height, color,
                 Launcher.audioManager);
-        RelativeLayout.LayoutParams localWheelblock = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams meterParams = new RelativeLayout.LayoutParams(
                 width, height);
-        this.volumeControl.setLayoutParams(localWheelblock);
-        this.volumeControl.setY(localBucket);
-        this.volumeControl.setBackgroundColor(Color.TRANSPARENT);
-        int localDp = Launcher.unitSize;
-        ImageView localSoundimg = new ImageView(context);
-        RelativeLayout.LayoutParams localSoundimgparam = new RelativeLayout.LayoutParams(
-                localSound, localSound);
-        localSoundimg.setLayoutParams(localSoundimgparam);
-        localSoundimg.setX(width * 3 / 8);
-        localSoundimgparam.addRule(RelativeLayout.CENTER_VERTICAL);
-        localSoundimg.setImageResource(R.drawable.sound_icon);
-        localSoundimg.setPadding(localDp, localDp, localDp, localDp);
-        this.soundBar.addView(localSoundimg);
-        RelativeLayout volincimg = new RelativeLayout(context);
-        volincimg
-                .setLayoutParams(new RelativeLayout.LayoutParams(localSound, localSound));
-        volincimg.setX(localSound);
-        volincimg.setY(localBucket - Launcher.widthQuarter - localAPI - Launcher.halfUnit);
-        this.soundBar.addView(volincimg);
-        int localVolincpad = Launcher.unitSize + Launcher.quarterUnit;
+        volumeControl.setLayoutParams(meterParams);
+        volumeControl.setY(halfHeight);
+        volumeControl.setBackgroundColor(Color.TRANSPARENT);
+        int iconPadding = Launcher.unitSize;
+        ImageView soundIcon = new ImageView(context);
+        RelativeLayout.LayoutParams soundIconParams = new RelativeLayout.LayoutParams(
+                halfWidth, halfWidth);
+        soundIcon.setLayoutParams(soundIconParams);
+        soundIcon.setX(width * 3 / 8);
+        soundIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        soundIcon.setImageResource(R.drawable.sound_icon);
+        soundIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        soundBar.addView(soundIcon);
+        RelativeLayout volumeUpButton = new RelativeLayout(context);
+        volumeUpButton
+                .setLayoutParams(new RelativeLayout.LayoutParams(halfWidth, halfWidth));
+        volumeUpButton.setX(halfWidth);
+        volumeUpButton.setY(halfHeight - Launcher.widthQuarter - quarterWidth - Launcher.halfUnit);
+        soundBar.addView(volumeUpButton);
+        int buttonPadding = Launcher.unitSize + Launcher.quarterUnit;
 
-        ImageView localVolincimg = new ImageView(context);
-        localVolincimg.setLayoutParams(
-                new RelativeLayout.LayoutParams(localSound, localSound));
-        localVolincimg.setImageResource(R.drawable.vol_increase);
-        localVolincimg.setPadding(localVolincpad, localVolincpad, localVolincpad, localVolincpad);
-        volincimg.addView(localVolincimg);
-        volincimg.setOnClickListener(new VolumeUpClickListener(this));
-        volincimg.setOnLongClickListener(new VolumeUpLongClickListener(this));
+        ImageView volumeUpIcon = new ImageView(context);
+        volumeUpIcon.setLayoutParams(
+                new RelativeLayout.LayoutParams(halfWidth, halfWidth));
+        volumeUpIcon.setImageResource(R.drawable.vol_increase);
+        volumeUpIcon.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+        volumeUpButton.addView(volumeUpIcon);
+        volumeUpButton.setOnClickListener(new VolumeUpClickListener(this));
+        volumeUpButton.setOnLongClickListener(new VolumeUpLongClickListener(this));
 
-        RelativeLayout volminimg = new RelativeLayout(context);
-        volminimg
-                .setLayoutParams(new RelativeLayout.LayoutParams(localSound, localSound));
-        volminimg.setX(localSound);
-        volminimg.setY(localBucket + Launcher.widthQuarter - localAPI + Launcher.halfUnit);
-        this.soundBar.addView(volminimg);
-        ImageView localVolminimg = new ImageView(context);
-        localVolminimg.setLayoutParams(
-                new RelativeLayout.LayoutParams(localSound, localSound));
-        localVolminimg.setImageResource(R.drawable.vol_reduce);
-        localVolminimg.setPadding(localVolincpad, localVolincpad, localVolincpad, localVolincpad);
-        volminimg.addView(localVolminimg);
-        volminimg.setOnClickListener(new VolumeDownClickListener(this));
-        volminimg.setOnLongClickListener(new VolumeMuteLongClickListener(this));
-        return this.volumeControl;
+        RelativeLayout volumeDownButton = new RelativeLayout(context);
+        volumeDownButton
+                .setLayoutParams(new RelativeLayout.LayoutParams(halfWidth, halfWidth));
+        volumeDownButton.setX(halfWidth);
+        volumeDownButton.setY(halfHeight + Launcher.widthQuarter - quarterWidth + Launcher.halfUnit);
+        soundBar.addView(volumeDownButton);
+        ImageView volumeDownIcon = new ImageView(context);
+        volumeDownIcon.setLayoutParams(
+                new RelativeLayout.LayoutParams(halfWidth, halfWidth));
+        volumeDownIcon.setImageResource(R.drawable.vol_reduce);
+        volumeDownIcon.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+        volumeDownButton.addView(volumeDownIcon);
+        volumeDownButton.setOnClickListener(new VolumeDownClickListener(this));
+        volumeDownButton.setOnLongClickListener(new VolumeMuteLongClickListener(this));
+        return volumeControl;
     }
 
     private RelativeLayout createBrightnessControl(Context context, int width, int height,
@@ -1175,52 +1175,51 @@ public class PlayerFragment extends Fragment {
         return brightnessControl;
     }
 
-    private static RelativeLayout createMenuButton(Context context, int width, int height,
+    private static RelativeLayout createTileButton(Context context, int width, int height,
             int x, int y, Tile tile, int unit) {
-        int localRy = width * 3 / 4;
-        RelativeLayout localRys = new RelativeLayout(context);
-        localRys.setLayoutParams(new RelativeLayout.LayoutParams(width,
+        int iconSize = width * 3 / 4;
+        RelativeLayout tileButton = new RelativeLayout(context);
+        tileButton.setLayoutParams(new RelativeLayout.LayoutParams(width,
                 height));
-        localRys.setX(x);
-        localRys.setY(y);
-        localRys.setGravity(Gravity.CENTER);
-        LauncherUtils.setTileTags(localRys, tile.getLabel(), tile.getPackageName(),
+        tileButton.setX(x);
+        tileButton.setY(y);
+        tileButton.setGravity(Gravity.CENTER);
+        LauncherUtils.setTileTags(tileButton, tile.getLabel(), tile.getPackageName(),
                 tile.getActivityName());
-        localRys.setOnClickListener(new AppIconTouchListener());
-        localRys.setOnLongClickListener(new AppIconTouchListener());
-        RelativeLayout localRy1 = new RelativeLayout(context);
-        localRy1.setLayoutParams(
-                new RelativeLayout.LayoutParams(localRy, localRy));
-        localRy1.setGravity(Gravity.CENTER);
-        localRys.addView(localRy1);
-        int localShowLayer = Launcher.quarterUnit;
-        ImageView localPlaysImg = new ImageView(context);
-        localPlaysImg.setLayoutParams(
-                new RelativeLayout.LayoutParams(localRy, localRy));
+        tileButton.setOnClickListener(new AppIconTouchListener());
+        tileButton.setOnLongClickListener(new AppIconTouchListener());
+        RelativeLayout iconFrame = new RelativeLayout(context);
+        iconFrame.setLayoutParams(
+                new RelativeLayout.LayoutParams(iconSize, iconSize));
+        iconFrame.setGravity(Gravity.CENTER);
+        tileButton.addView(iconFrame);
+        ImageView iconView = new ImageView(context);
+        iconView.setLayoutParams(
+                new RelativeLayout.LayoutParams(iconSize, iconSize));
         int iconSizePercent = Launcher.prefs.getInt(LauncherState.iconSizeKey,
                 LauncherState.defaultIconSize);
-        int localIc = Launcher.doubleUnit - unit * iconSizePercent / 100;
-        localPlaysImg.setPadding(localIc, localIc, localIc, localIc);
-        localRy1.addView(localPlaysImg);
-        LauncherUtils.loadTileIcon(context, localPlaysImg, tile.getPackageName());
-        return localRys;
+        int iconPadding = Launcher.doubleUnit - unit * iconSizePercent / 100;
+        iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        iconFrame.addView(iconView);
+        LauncherUtils.loadTileIcon(context, iconView, tile.getPackageName());
+        return tileButton;
     }
 
-    private RelativeLayout createRightPanel(Context context, int width, int height,
+    private RelativeLayout createLowerRightPanel(Context context, int width, int height,
             String color) {
-        this.rightPanel = new MultiRingView(context, width, height, color,
+        lowerRightPanel = new MultiRingView(context, width, height, color,
                 Launcher.widthThreeFifths, Launcher.heightHalf, 2.0F, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams localFloatparam = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(
                 width, height);
-        this.rightPanel.setLayoutParams(localFloatparam);
-        this.rightPanel.setX(Launcher.widthThreeFifths);
-        this.rightPanel.setY(Launcher.heightHalf);
-        this.rightPanel.setBackgroundColor(Color.TRANSPARENT);
-        return this.rightPanel;
+        lowerRightPanel.setLayoutParams(panelParams);
+        lowerRightPanel.setX(Launcher.widthThreeFifths);
+        lowerRightPanel.setY(Launcher.heightHalf);
+        lowerRightPanel.setBackgroundColor(Color.TRANSPARENT);
+        return lowerRightPanel;
     }
 
-    public class LoadSongsTask extends AsyncTask<String, Void, String> {
-        LoadSongsTask(Context context) {
+    public class LoadTilesTask extends AsyncTask<String, Void, String> {
+        LoadTilesTask(Context context) {
         }
 
         @Override

@@ -12,7 +12,6 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener{
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-        AllAppsFragment.touchX = AllAppsFragment.touchX;
         AllAppsFragment.touchY = AllAppsFragment.touchY - dy;
 
         if(AllAppsFragment.touchX >= 0.0F && AllAppsFragment.touchY >= 0.0F){

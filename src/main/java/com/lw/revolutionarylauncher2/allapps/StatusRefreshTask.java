@@ -8,14 +8,14 @@ class StatusRefreshTask implements Runnable {
     @Override
     public void run() {
         if (PlayerFragment.appContext != null && Launcher.prefs != null) {
-            String displayValue = LauncherUtils.getCurrentDay();
-            boolean showExtraLines = false;
+            String day = LauncherUtils.getCurrentDay();
+            boolean dateChanged = false;
 
             String savedDate = Launcher.prefs.getString(LauncherState.savedDateKey, "32");
 
-            if (!displayValue.equals(savedDate)) {
-                Launcher.prefs.edit().putString(LauncherState.savedDateKey, displayValue).apply();
-                showExtraLines = true;
+            if (!day.equals(savedDate)) {
+                Launcher.prefs.edit().putString(LauncherState.savedDateKey, day).apply();
+                dateChanged = true;
 
             }
 
@@ -28,30 +28,21 @@ class StatusRefreshTask implements Runnable {
             boolean highlightData = LauncherUtils.isMobileDataEnabled(PlayerFragment.appContext);
             boolean highlightAirplane = LauncherUtils.isAirplaneModeOn(PlayerFragment.appContext);
 
-            final String text1 = displayValue;
-            final String text2 = LauncherUtils.getCurrentWeekdayName();
-            final String text3 = LauncherUtils.getCurrentMonthName();
-
-            final String batteryTextFinal = batteryText;
-            final boolean batteryChargingFinal = batteryCharging;
-            final boolean highlightBluetoothFinal = highlightBluetooth;
-            final boolean highlightWifiFinal = highlightWifi;
-            final boolean highlightDataFinal = highlightData;
-            final boolean highlightAirplaneFinal = highlightAirplane;
-
+            String weekday = LauncherUtils.getCurrentWeekdayName();
+            String month = LauncherUtils.getCurrentMonthName();
 
             PlayerFragment.handler.post(new StatusUpdateTask(
                     this,
-                    showExtraLines,
-                    text1,
-                    text2,
-                    text3,
-                    batteryTextFinal,
-                    batteryChargingFinal,
-                    highlightBluetoothFinal,
-                    highlightWifiFinal,
-                    highlightDataFinal,
-                    highlightAirplaneFinal
+                    dateChanged,
+                    day,
+                    weekday,
+                    month,
+                    batteryText,
+                    batteryCharging,
+                    highlightBluetooth,
+                    highlightWifi,
+                    highlightData,
+                    highlightAirplane
             ));
         }
         PlayerFragment.handler.postDelayed(this, 3000);

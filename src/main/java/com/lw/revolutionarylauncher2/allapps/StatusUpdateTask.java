@@ -8,10 +8,10 @@ import com.lw.revolutionarylauncher2.R;
 class StatusUpdateTask implements Runnable {
 
     final StatusRefreshTask owner;
-    final boolean showExtraLines;
-    final String text1;
-    final String text2;
-    final String text3;
+    final boolean dateChanged;
+    final String day;
+    final String weekday;
+    final String month;
     final String batteryText;
     final boolean batteryCharging;
     final boolean highlightBluetooth;
@@ -19,14 +19,14 @@ class StatusUpdateTask implements Runnable {
     final boolean highlightData;
     final boolean highlightAirplane;
 
-    StatusUpdateTask(StatusRefreshTask owner, boolean showExtraLines, String text1, String text2, String text3,
+    StatusUpdateTask(StatusRefreshTask owner, boolean dateChanged, String day, String weekday, String month,
                      String batteryText, boolean batteryCharging, boolean highlightBluetooth, boolean highlightWifi,
                      boolean highlightData, boolean highlightAirplane) {
         this.owner = owner;
-        this.showExtraLines = showExtraLines;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
+        this.dateChanged = dateChanged;
+        this.day = day;
+        this.weekday = weekday;
+        this.month = month;
         this.batteryText = batteryText;
         this.batteryCharging = batteryCharging;
         this.highlightBluetooth = highlightBluetooth;
@@ -37,20 +37,20 @@ class StatusUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        if (showExtraLines) {
-            if (PlayerFragment.titleText != null) {
-                PlayerFragment.titleText.setText(text1);
+        if (dateChanged) {
+            if (PlayerFragment.dayText != null) {
+                PlayerFragment.dayText.setText(day);
             }
-            if (PlayerFragment.artistText != null) {
-                PlayerFragment.artistText.setText(text2);
+            if (PlayerFragment.weekdayText != null) {
+                PlayerFragment.weekdayText.setText(weekday);
             }
-            if (PlayerFragment.albumText != null) {
-                PlayerFragment.albumText.setText(text3);
+            if (PlayerFragment.monthText != null) {
+                PlayerFragment.monthText.setText(month);
             }
         }
 
-        if (PlayerFragment.playLabel != null) {
-            PlayerFragment.playLabel.setText(batteryText);
+        if (PlayerFragment.batteryLabel != null) {
+            PlayerFragment.batteryLabel.setText(batteryText);
         }
 
         if (batteryCharging) {

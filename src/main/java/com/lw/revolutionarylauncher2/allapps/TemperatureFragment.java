@@ -56,40 +56,35 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
     public static TextView maxValueView;
     public static TextView minValueView;
     //Temperature shown by the gauge dial, in the selected unit
-    private static int jpk;
+    private static int gaugeTemperature;
     public static TextView subtitleView;
     public static TextView titleView;
-    static RotateAnimation wexdr;
-    static RelativeLayout hgftd;
-    static SharedPreferences gy;
+    static RotateAnimation refreshAnimation;
+    static RelativeLayout rootLayout;
+    static SharedPreferences prefs;
     static RelativeLayout minDialLayout;
     static RelativeLayout maxDialLayout;
     public static TextView currentTemperatureView;
-    public static ImageView forDrefresh;
+    public static ImageView refreshButton;
 
     private static RelativeLayout createCityPanel(Context context, int width, int height, int topPadding) {
 
-        int unit = width / 4;
-        int jksoa = width + width + width;
-        int ksoa = jksoa / 2;
+        int halfHeight = height / 2;
 
-        int ldikn = jksoa / 4;
-        int backIconSize = height / 2;
+        RelativeLayout cityPanel = new RelativeLayout(context);
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(width, height);
+        panelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        RelativeLayout eowvw = new RelativeLayout(context);
-        RelativeLayout.LayoutParams lprpp = new RelativeLayout.LayoutParams(width, height);
-        lprpp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        cityPanel.setY(topPadding);
 
-        eowvw.setY(topPadding);
-
-        eowvw.setLayoutParams(lprpp);
-        eowvw.setBackgroundColor(Color.TRANSPARENT);
+        cityPanel.setLayoutParams(panelParams);
+        cityPanel.setBackgroundColor(Color.TRANSPARENT);
 
         titleView = new TextView(context);
-        RelativeLayout.LayoutParams kfofk = new RelativeLayout.LayoutParams(width, backIconSize);
-        titleView.setLayoutParams(kfofk);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(width, halfHeight);
+        titleView.setLayoutParams(titleParams);
 
-        kfofk.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         titleView.setTextColor(Color.WHITE);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -98,17 +93,17 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
         LauncherUtils.applyTextStyle(titleView, Launcher.cityTextSize, Launcher.typeface, 0);
 
-        eowvw.addView(titleView);
+        cityPanel.addView(titleView);
 
         titleView.setOnClickListener(new OpenWeatherListener(context));
 
         subtitleView = new TextView(context);
-        RelativeLayout.LayoutParams koserx = new RelativeLayout.LayoutParams(width, backIconSize);
-        subtitleView.setLayoutParams(koserx);
+        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(width, halfHeight);
+        subtitleView.setLayoutParams(subtitleParams);
         subtitleView.setPadding(Launcher.halfUnit, 0, Launcher.halfUnit, 0);
 
-        koserx.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        koserx.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        subtitleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        subtitleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         subtitleView.setTextColor(Color.WHITE);
         subtitleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -117,11 +112,11 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
         LauncherUtils.applyTextStyle(subtitleView, Launcher.cityTextSize, Launcher.typeface, 0);
 
-        eowvw.addView(subtitleView);
+        cityPanel.addView(subtitleView);
 
-        subtitleView.setOnClickListener(new OpenWeatherListenerCopy(context));
+        subtitleView.setOnClickListener(new OpenWeatherListener(context));
 
-        return eowvw;
+        return cityPanel;
     }
 
     public static TemperatureFragment newInstance(int versionNumber) {
@@ -136,12 +131,11 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
     private RelativeLayout createUpperRightRow(Context context, int width, int height, String theme) {
 
-        int bsfvd = width + width + width;
-        int ksoa = bsfvd / 4;
+        int tripleWidth = width + width + width;
 
         upperRightRow = new MultiRingView(context, width, height, theme, Launcher.widthFifthPlusHalf, Launcher.heightHalf, 2.0f, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams wewef = new RelativeLayout.LayoutParams(width, height);
-        upperRightRow.setLayoutParams(wewef);
+        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(width, height);
+        upperRightRow.setLayoutParams(rowParams);
 
         upperRightRow.setX(Launcher.widthFifthPlusHalf);
         upperRightRow.setY(Launcher.heightHalf);
@@ -149,11 +143,11 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         upperRightRow.setBackgroundColor(Color.TRANSPARENT);
 
         upperRightValue = new TextView(context);
-        LinearLayout.LayoutParams pfokpf = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        upperRightValue.setLayoutParams(pfokpf);
+        LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        upperRightValue.setLayoutParams(valueParams);
         upperRightValue.setPadding(1, 0, 0, 1);
 
-        upperRightValue.setY(Launcher.widthHalf - Launcher.middleRingInset - (bsfvd / 4) * 5 / 8);
+        upperRightValue.setY(Launcher.widthHalf - Launcher.middleRingInset - (tripleWidth / 4) * 5 / 8);
 
         upperRightValue.setGravity(Gravity.CENTER);
         upperRightValue.setTextColor(Color.WHITE);
@@ -167,11 +161,11 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         upperRightRow.addView(upperRightValue);
 
         upperRightSubValue = new TextView(context);
-        LinearLayout.LayoutParams koerkg = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        upperRightSubValue.setLayoutParams(koerkg);
+        LinearLayout.LayoutParams subValueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        upperRightSubValue.setLayoutParams(subValueParams);
         upperRightSubValue.setPadding(1, 0, 0, 1);
 
-        upperRightSubValue.setY(Launcher.widthHalf - Launcher.outerRingInset + Launcher.widthFifth - (bsfvd / 4 / 2));
+        upperRightSubValue.setY(Launcher.widthHalf - Launcher.outerRingInset + Launcher.widthFifth - (tripleWidth / 4 / 2));
 
         upperRightSubValue.setGravity(Gravity.CENTER);
         upperRightSubValue.setTextColor(Color.WHITE);
@@ -189,26 +183,25 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
     private RelativeLayout createUpperLeftRow(Context context, int width, int height, String theme) {
 
-        int bsfvd = width + width + width;
-        int ksoa = bsfvd / 4;
+        int tripleWidth = width + width + width;
 
         upperLeftRow = new MultiRingView(context, width, height, theme,
                 Launcher.widthFifthPlusHalf, 0, 2.0f, Launcher.fiveUnits);
 
 
-        RelativeLayout.LayoutParams wewef = new RelativeLayout.LayoutParams(width, height);
-        upperLeftRow.setLayoutParams(wewef);
+        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(width, height);
+        upperLeftRow.setLayoutParams(rowParams);
 
         upperLeftRow.setX(Launcher.widthFifthPlusHalf);
 
         upperLeftRow.setBackgroundColor(Color.TRANSPARENT);
 
         upperLeftValue = new TextView(context);
-        RelativeLayout.LayoutParams pfokpf = new RelativeLayout.LayoutParams(width, bsfvd / 4 / 2);
-        upperLeftValue.setLayoutParams(pfokpf);
+        RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        upperLeftValue.setLayoutParams(valueParams);
         upperLeftValue.setPadding(1, 0, 0, 1);
 
-        pfokpf.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        valueParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         upperLeftValue.setY(Launcher.heightHalf - ((Launcher.widthHalf - Launcher.outerRingInset) + Launcher.widthFifth));
 
         upperLeftValue.setGravity(Gravity.CENTER);
@@ -223,8 +216,8 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         upperLeftRow.addView(upperLeftValue);
 
         upperLeftSubValue = new TextView(context);
-        LinearLayout.LayoutParams koerkg = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        upperLeftSubValue.setLayoutParams(koerkg);
+        LinearLayout.LayoutParams subValueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        upperLeftSubValue.setLayoutParams(subValueParams);
         upperLeftSubValue.setPadding(1, 0, 0, 1);
 
         upperLeftSubValue.setY(Launcher.heightHalf - (Launcher.widthHalf - Launcher.middleRingInset) + Launcher.unitSize);
@@ -245,60 +238,60 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
     private RelativeLayout createMaxDial(Context context, int width, int height, String theme) {
 
-        int unit = width / 4;
-        int jksoa = width + width + width;
-        int ksoa = jksoa / 2;
+        int textSize = width / 4;
+        int tripleWidth = width + width + width;
+        int layoutWidth = tripleWidth / 2;
 
-        int ldikn = jksoa / 4;
-        int backIconSize = height / 2;
+        int layoutHeight = tripleWidth / 4;
+        int halfHeight = height / 2;
 
         maxDial = new DoubleRingView(context, width, height, theme,
-                Launcher.widthFourFifths, backIconSize, 2.0f, Launcher.twoAndHalfUnits);
+                Launcher.widthFourFifths, halfHeight, 2.0f, Launcher.twoAndHalfUnits);
 
-        RelativeLayout.LayoutParams wewef = new RelativeLayout.LayoutParams(width, height);
-        maxDial.setLayoutParams(wewef);
+        RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(width, height);
+        maxDial.setLayoutParams(dialParams);
 
         maxDial.setX(Launcher.widthFourFifths);
-        maxDial.setY(backIconSize);
+        maxDial.setY(halfHeight);
 
         maxDial.setBackgroundColor(Color.TRANSPARENT);
 
         maxDialLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams wefwef = new RelativeLayout.LayoutParams(ksoa, ldikn);
-        maxDialLayout.setLayoutParams(wefwef);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
+        maxDialLayout.setLayoutParams(layoutParams);
 
-        wefwef.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
         maxDialLayout.setRotation(90);
 
         maxDial.addView(maxDialLayout);
 
-        TextView kodcmx = new TextView(context);
-        RelativeLayout.LayoutParams eofok = new RelativeLayout.LayoutParams(ksoa / 3, ldikn);
-        kodcmx.setLayoutParams(eofok);
+        TextView maxLabel = new TextView(context);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(layoutWidth / 3, layoutHeight);
+        maxLabel.setLayoutParams(labelParams);
 
-        kodcmx.setGravity(Gravity.CENTER);
-        kodcmx.setText(context.getResources().getString(R.string.max));
-        kodcmx.setTextColor(Color.WHITE);
-        kodcmx.setEllipsize(TextUtils.TruncateAt.END);
-        kodcmx.setMaxLines(1);
+        maxLabel.setGravity(Gravity.CENTER);
+        maxLabel.setText(context.getResources().getString(R.string.max));
+        maxLabel.setTextColor(Color.WHITE);
+        maxLabel.setEllipsize(TextUtils.TruncateAt.END);
+        maxLabel.setMaxLines(1);
 
-        LauncherUtils.applyTextStyle(kodcmx, unit, Launcher.typeface, 0);
+        LauncherUtils.applyTextStyle(maxLabel, textSize, Launcher.typeface, 0);
 
-        maxDialLayout.addView(kodcmx);
+        maxDialLayout.addView(maxLabel);
 
         maxValueView = new TextView(context);
-        RelativeLayout.LayoutParams eofok1 = new RelativeLayout.LayoutParams(ksoa * 2 / 3, ldikn);
-        maxValueView.setLayoutParams(eofok1);
+        RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(layoutWidth * 2 / 3, layoutHeight);
+        maxValueView.setLayoutParams(valueParams);
 
-        maxValueView.setX(ksoa / 3);
+        maxValueView.setX(layoutWidth / 3);
 
         maxValueView.setGravity(Gravity.CENTER_VERTICAL);
         maxValueView.setTextColor(Color.WHITE);
         maxValueView.setEllipsize(TextUtils.TruncateAt.END);
         maxValueView.setMaxLines(1);
 
-        LauncherUtils.applyTextStyle(maxValueView, unit, Launcher.typeface, 0);
+        LauncherUtils.applyTextStyle(maxValueView, textSize, Launcher.typeface, 0);
 
         maxDialLayout.addView(maxValueView);
 
@@ -307,51 +300,51 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
     private static RelativeLayout createMinDial(Context context, int width, int height, String theme) {
 
-        int unit = width / 4;
-        int jksoa = width + width + width;
-        int ksoa = jksoa / 2;
+        int textSize = width / 4;
+        int tripleWidth = width + width + width;
+        int layoutWidth = tripleWidth / 2;
 
-        int ldikn = jksoa / 4;
-        int backIconSize = height / 2;
+        int layoutHeight = tripleWidth / 4;
+        int halfHeight = height / 2;
 
         minDial = new DoubleRingView(context, width, height, theme,
-                0, backIconSize, 2.0f, Launcher.twoAndHalfUnits);
+                0, halfHeight, 2.0f, Launcher.twoAndHalfUnits);
 
-        RelativeLayout.LayoutParams wewef = new RelativeLayout.LayoutParams(width, height);
-        minDial.setLayoutParams(wewef);
+        RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(width, height);
+        minDial.setLayoutParams(dialParams);
 
-        minDial.setY(backIconSize);
+        minDial.setY(halfHeight);
 
         minDial.setBackgroundColor(Color.TRANSPARENT);
 
         minDialLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams wefwef = new RelativeLayout.LayoutParams(ksoa, ldikn);
-        minDialLayout.setLayoutParams(wefwef);
-        wefwef.addRule(RelativeLayout.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
+        minDialLayout.setLayoutParams(layoutParams);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
         minDialLayout.setRotation(-90);
 
         minDial.addView(minDialLayout);
 
-        TextView minValue = new TextView(context);
-        RelativeLayout.LayoutParams eofok = new RelativeLayout.LayoutParams(ksoa / 3, ldikn);
-        minValue.setLayoutParams(eofok);
+        TextView minLabel = new TextView(context);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(layoutWidth / 3, layoutHeight);
+        minLabel.setLayoutParams(labelParams);
 
-        minValue.setGravity(Gravity.CENTER);
-        minValue.setText(context.getResources().getString(R.string.min));
-        minValue.setTextColor(Color.WHITE);
-        minValue.setEllipsize(TextUtils.TruncateAt.END);
-        minValue.setMaxLines(1);
+        minLabel.setGravity(Gravity.CENTER);
+        minLabel.setText(context.getResources().getString(R.string.min));
+        minLabel.setTextColor(Color.WHITE);
+        minLabel.setEllipsize(TextUtils.TruncateAt.END);
+        minLabel.setMaxLines(1);
 
-        LauncherUtils.applyTextStyle(minValue, unit, Launcher.typeface, 0);
+        LauncherUtils.applyTextStyle(minLabel, textSize, Launcher.typeface, 0);
 
-        minDialLayout.addView(minValue);
+        minDialLayout.addView(minLabel);
 
         minValueView = new TextView(context);
-        RelativeLayout.LayoutParams eofok1 = new RelativeLayout.LayoutParams(ksoa * 2 / 3, ldikn);
-        minValueView.setLayoutParams(eofok1);
+        RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(layoutWidth * 2 / 3, layoutHeight);
+        minValueView.setLayoutParams(valueParams);
 
-        minValueView.setX(ksoa / 3);
+        minValueView.setX(layoutWidth / 3);
         minValueView.setPadding(Launcher.sixthUnit, 0, 0, 0);
 
         minValueView.setGravity(Gravity.CENTER_VERTICAL);
@@ -359,7 +352,7 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         minValueView.setEllipsize(TextUtils.TruncateAt.END);
         minValueView.setMaxLines(1);
 
-        LauncherUtils.applyTextStyle(minValueView, unit, Launcher.typeface, 0);
+        LauncherUtils.applyTextStyle(minValueView, textSize, Launcher.typeface, 0);
 
         minDialLayout.addView(minValueView);
 
@@ -368,13 +361,13 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
     public static void refreshValues() {
 
-        String tempUnit = gy.getString(LauncherState.tempUnitKey, LauncherState.defaultUnit);
-        String tempCity = gy.getString(LauncherState.tempCityKey, LauncherState.defaultCity);
-        String tempCondition = gy.getString(LauncherState.tempConditionKey, LauncherState.defaultCondition);
-        int currentTemp = gy.getInt(LauncherState.tempCurrentKey, LauncherState.defaultTemperature);
+        String tempUnit = prefs.getString(LauncherState.tempUnitKey, LauncherState.defaultUnit);
+        String tempCity = prefs.getString(LauncherState.tempCityKey, LauncherState.defaultCity);
+        String tempCondition = prefs.getString(LauncherState.tempConditionKey, LauncherState.defaultCondition);
+        int currentTemp = prefs.getInt(LauncherState.tempCurrentKey, LauncherState.defaultTemperature);
 
-        int minTemp = gy.getInt(LauncherState.tempMinKey, LauncherState.defaultMinTemperature);
-        int maxTemp = gy.getInt(LauncherState.tempMaxKey, LauncherState.defaultMaxTemperature);
+        int minTemp = prefs.getInt(LauncherState.tempMinKey, LauncherState.defaultMinTemperature);
+        int maxTemp = prefs.getInt(LauncherState.tempMaxKey, LauncherState.defaultMaxTemperature);
 
         subtitleView.setText(tempCity);
         titleView.setText(tempCondition);
@@ -388,72 +381,54 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
         if ("C".equalsIgnoreCase(tempUnit)) {
 
-            jpk = currentTemp;
+            gaugeTemperature = currentTemp;
             currentTemperatureView.setText(currentTemp + "°" + tempUnit);
 
             minValueView.setText(minTemp + "°" + tempUnit);
             maxValueView.setText(maxTemp + "°" + tempUnit);
 
-            int wfefhm = LauncherUtils.jitterDown(currentTemp);
-            int dskko = LauncherUtils.jitterUp(currentTemp);
-            upperLeftValue.setText(wfefhm + " - " + dskko + "°" + tempUnit);
+            upperLeftValue.setText(LauncherUtils.jitterDown(currentTemp) + " - " + LauncherUtils.jitterUp(currentTemp) + "°" + tempUnit);
 
-            int gygm = LauncherUtils.jitterDown(currentTemp);
-            int gjdgfj = LauncherUtils.jitterUp(currentTemp);
-            lowerRightSubValue.setText(gygm + " - " + gjdgfj + "°" + tempUnit);
+            lowerRightSubValue.setText(LauncherUtils.jitterDown(currentTemp) + " - " + LauncherUtils.jitterUp(currentTemp) + "°" + tempUnit);
 
-            int fmmf = LauncherUtils.jitterDown(currentTemp);
-            int lcdlk = LauncherUtils.jitterUp(currentTemp);
-            lowerLeftValue.setText(fmmf + " - " + lcdlk + "°" + tempUnit);
+            lowerLeftValue.setText(LauncherUtils.jitterDown(currentTemp) + " - " + LauncherUtils.jitterUp(currentTemp) + "°" + tempUnit);
 
-            int skdsl = LauncherUtils.jitterDown(currentTemp);
-            int dskjfdjfg = LauncherUtils.jitterUp(currentTemp);
-            upperRightSubValue.setText(skdsl + " - " + dskjfdjfg + "°" + tempUnit);
+            upperRightSubValue.setText(LauncherUtils.jitterDown(currentTemp) + " - " + LauncherUtils.jitterUp(currentTemp) + "°" + tempUnit);
 
-            int dddd = LauncherUtils.jitterDown(currentTemp);
-            int vvsvvs = LauncherUtils.jitterUp(currentTemp);
-            farLowerRightSubValue.setText(dddd + " - " + vvsvvs + "°" + tempUnit);
+            farLowerRightSubValue.setText(LauncherUtils.jitterDown(currentTemp) + " - " + LauncherUtils.jitterUp(currentTemp) + "°" + tempUnit);
 
-            int zzzzz = LauncherUtils.jitterDown(currentTemp);
-            int xxxxx = LauncherUtils.jitterUp(currentTemp);
-            lowerCenterSubValue.setText(zzzzz + " - " + xxxxx + "°" + tempUnit);
+            lowerCenterSubValue.setText(LauncherUtils.jitterDown(currentTemp) + " - " + LauncherUtils.jitterUp(currentTemp) + "°" + tempUnit);
         }
 
         else {
 
-            int gdfjfdjfg = LauncherUtils.celsiusToFahrenheit(currentTemp);
-            int fsdokfodk = LauncherUtils.celsiusToFahrenheit(minTemp);
-            int dsjkjdsok = LauncherUtils.celsiusToFahrenheit(maxTemp);
+            int currentFahrenheit = LauncherUtils.celsiusToFahrenheit(currentTemp);
+            int minFahrenheit = LauncherUtils.celsiusToFahrenheit(minTemp);
+            int maxFahrenheit = LauncherUtils.celsiusToFahrenheit(maxTemp);
 
-            jpk = gdfjfdjfg;
-            currentTemperatureView.setText(gdfjfdjfg + "°" + tempUnit);
+            gaugeTemperature = currentFahrenheit;
+            currentTemperatureView.setText(currentFahrenheit + "°" + tempUnit);
 
-            minValueView.setText(fsdokfodk + "°" + tempUnit);
-            maxValueView.setText(dsjkjdsok + "°" + tempUnit);
+            minValueView.setText(minFahrenheit + "°" + tempUnit);
+            maxValueView.setText(maxFahrenheit + "°" + tempUnit);
 
-            int gfdjfd = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int eefe = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
-            upperLeftValue.setText(gfdjfd + " - " + eefe + "°" + tempUnit);
+            upperLeftValue.setText(LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp)) + " - "
+                    + LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp)) + "°" + tempUnit);
 
-            int chkd = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int dxdsk = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
-            lowerRightSubValue.setText(chkd + " - " + dxdsk + "°" + tempUnit);
+            lowerRightSubValue.setText(LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp)) + " - "
+                    + LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp)) + "°" + tempUnit);
 
-            int dkls = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int xdssk = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
-            lowerLeftValue.setText(dkls + " - " + xdssk + "°" + tempUnit);
+            lowerLeftValue.setText(LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp)) + " - "
+                    + LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp)) + "°" + tempUnit);
 
-            int xddshh = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int xhsxjjj = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
-            upperRightSubValue.setText(xddshh + " - " + xhsxjjj + "°" + tempUnit);
+            upperRightSubValue.setText(LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp)) + " - "
+                    + LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp)) + "°" + tempUnit);
 
-            int xlxoi = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int ksdokodokw = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
-            farLowerRightSubValue.setText(xlxoi + " - " + ksdokodokw + "°" + tempUnit);
+            farLowerRightSubValue.setText(LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp)) + " - "
+                    + LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp)) + "°" + tempUnit);
 
-            int sdfukuy = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp));
-            int dsjllddsk = LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp));
-            lowerCenterSubValue.setText(sdfukuy + " - " + dsjllddsk + "°" + tempUnit);
+            lowerCenterSubValue.setText(LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterDown(currentTemp)) + " - "
+                    + LauncherUtils.celsiusToFahrenheit(LauncherUtils.jitterUp(currentTemp)) + "°" + tempUnit);
 
         }
 
@@ -464,157 +439,156 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
         //if container is not null, return the context from it, else return null
         context = container != null ? container.getContext() : null;
-        gy = LauncherUtils.getPreferences(context);
+        prefs = LauncherUtils.getPreferences(context);
 
-        hgftd = new RelativeLayout(context);
-        RelativeLayout.LayoutParams qwdqd = new RelativeLayout.LayoutParams(Launcher.screenWidth, Launcher.screenHeight);
-        hgftd.setLayoutParams(qwdqd);
-        hgftd.setBackgroundColor(Color.TRANSPARENT);
+        rootLayout = new RelativeLayout(context);
+        RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(Launcher.screenWidth, Launcher.screenHeight);
+        rootLayout.setLayoutParams(rootParams);
+        rootLayout.setBackgroundColor(Color.TRANSPARENT);
 
-        gy.edit().putBoolean(LauncherState.songCompletedKey, false).apply();
+        prefs.edit().putBoolean(LauncherState.songCompletedKey, false).apply();
 
-        RelativeLayout bhkjgfe = new RelativeLayout(context);
-        RelativeLayout.LayoutParams qwfef = new RelativeLayout.LayoutParams(Launcher.buttonSize, Launcher.buttonSize);
-        bhkjgfe.setLayoutParams(qwfef);
+        RelativeLayout settingsButton = new RelativeLayout(context);
+        RelativeLayout.LayoutParams settingsParams = new RelativeLayout.LayoutParams(Launcher.buttonSize, Launcher.buttonSize);
+        settingsButton.setLayoutParams(settingsParams);
 
-        qwfef.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        bhkjgfe.setY(-Launcher.halfButtonSize);
+        settingsParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        settingsButton.setY(-Launcher.halfButtonSize);
 
-        hgftd.addView(bhkjgfe);
+        rootLayout.addView(settingsButton);
 
-        GradientDrawable qwd = new GradientDrawable();
-        qwd.setShape(GradientDrawable.OVAL);
-        qwd.setColor(Color.parseColor("#4D" + Launcher.themeColor));
-        qwd.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
-        bhkjgfe.setBackgroundDrawable(qwd);
+        GradientDrawable settingsBackground = new GradientDrawable();
+        settingsBackground.setShape(GradientDrawable.OVAL);
+        settingsBackground.setColor(Color.parseColor("#4D" + Launcher.themeColor));
+        settingsBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
+        settingsButton.setBackgroundDrawable(settingsBackground);
 
-        int logoPadding = Launcher.oneAndHalfUnits;
+        int settingsPadding = Launcher.oneAndHalfUnits;
 
-        ImageView logoIcon = new ImageView(context);
-        logoIcon.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize, Launcher.buttonSize));
-        logoIcon.setImageResource(R.drawable.settings);
-        logoIcon.setPadding(logoPadding, logoPadding, logoPadding, logoPadding);
+        ImageView settingsIcon = new ImageView(context);
+        settingsIcon.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize, Launcher.buttonSize));
+        settingsIcon.setImageResource(R.drawable.settings);
+        settingsIcon.setPadding(settingsPadding, settingsPadding, settingsPadding, settingsPadding);
 
-        bhkjgfe.addView(logoIcon);
+        settingsButton.addView(settingsIcon);
 
-        logoIcon.setOnClickListener(new WeatherClickListener(this));
+        settingsIcon.setOnClickListener(new WeatherClickListener(this));
 
-        hgftd.addView(createMinDial(context, Launcher.widthFifthMinusHalf, Launcher.heightHalf, Launcher.themeColor), 0);
-        hgftd.addView(createUpperLeftRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createUpperRightRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createLowerRightRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createFarLowerRightRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createLowerLeftRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createLowerCenterRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
-        hgftd.addView(createMaxDial(context, Launcher.widthFifthMinusHalf, Launcher.heightHalf, Launcher.themeColor), 1);
+        rootLayout.addView(createMinDial(context, Launcher.widthFifthMinusHalf, Launcher.heightHalf, Launcher.themeColor), 0);
+        rootLayout.addView(createUpperLeftRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        rootLayout.addView(createUpperRightRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        rootLayout.addView(createLowerRightRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        rootLayout.addView(createFarLowerRightRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        rootLayout.addView(createLowerLeftRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        rootLayout.addView(createLowerCenterRow(context, Launcher.widthFifthMinusUnit, Launcher.heightHalf, Launcher.themeColor));
+        rootLayout.addView(createMaxDial(context, Launcher.widthFifthMinusHalf, Launcher.heightHalf, Launcher.themeColor), 1);
 
         //Create the Current Temperature Dial
-        int beifnwi = ((Launcher.widthHalf - Launcher.dialInset) * 2) + Launcher.halfUnit;
-        int ldkcxv = (((Launcher.widthHalf - Launcher.dialInset) * 2) + Launcher.halfUnit) / 2;
-        hgftd.addView(createStyledDial(context, beifnwi, beifnwi, Launcher.heightHalf - ldkcxv, Launcher.typeface, Launcher.themeColor), 2);
+        int dialSize = ((Launcher.widthHalf - Launcher.dialInset) * 2) + Launcher.halfUnit;
+        int halfDialSize = (((Launcher.widthHalf - Launcher.dialInset) * 2) + Launcher.halfUnit) / 2;
+        rootLayout.addView(createStyledDial(context, dialSize, dialSize, Launcher.heightHalf - halfDialSize, Launcher.typeface, Launcher.themeColor), 2);
 
         //Add the city details panel
-        hgftd.addView(createCityPanel(context, Launcher.widthQuarter, Launcher.heightFifteenth, Launcher.heightEighth));
+        rootLayout.addView(createCityPanel(context, Launcher.widthQuarter, Launcher.heightFifteenth, Launcher.heightEighth));
 
         //Add the current temperature
-        hgftd.addView(createCurrentTemperatureView(context, Launcher.dialInset, Launcher.heightTwentieth, Launcher.heightFiftyFifth));
+        rootLayout.addView(createCurrentTemperatureView(context, Launcher.dialInset, Launcher.heightTwentieth, Launcher.heightFiftyFifth));
 
-        RelativeLayout wekfo = new RelativeLayout(context);
-        RelativeLayout.LayoutParams dwfeme = new RelativeLayout.LayoutParams(Launcher.buttonSize, Launcher.buttonSize);
-        wekfo.setLayoutParams(dwfeme);
-        wekfo.setBackgroundColor(Color.TRANSPARENT);
+        RelativeLayout homeButton = new RelativeLayout(context);
+        RelativeLayout.LayoutParams homeParams = new RelativeLayout.LayoutParams(Launcher.buttonSize, Launcher.buttonSize);
+        homeButton.setLayoutParams(homeParams);
+        homeButton.setBackgroundColor(Color.TRANSPARENT);
 
-        dwfeme.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        homeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-        wekfo.setX(Launcher.doubleUnit);
-        wekfo.setY(-Launcher.oneAndHalfUnits);
+        homeButton.setX(Launcher.doubleUnit);
+        homeButton.setY(-Launcher.oneAndHalfUnits);
 
-        hgftd.addView(wekfo);
+        rootLayout.addView(homeButton);
 
-        GradientDrawable fkd = new GradientDrawable();
-        fkd.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
-        fkd.setColor(Color.parseColor("#4D" + Launcher.themeColor));
-        fkd.setShape(GradientDrawable.OVAL);
-        wekfo.setBackgroundDrawable(fkd);
+        GradientDrawable homeBackground = new GradientDrawable();
+        homeBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
+        homeBackground.setColor(Color.parseColor("#4D" + Launcher.themeColor));
+        homeBackground.setShape(GradientDrawable.OVAL);
+        homeButton.setBackgroundDrawable(homeBackground);
 
-        wekfo.setOnClickListener(new PagerSecondClickListener(this));
+        homeButton.setOnClickListener(new PagerSecondClickListener(this));
 
-        int hgfdhg = Launcher.oneAndHalfUnits;
+        int homePadding = Launcher.oneAndHalfUnits;
 
-        ImageView rfrresh = new ImageView(context);
-        rfrresh.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        rfrresh.setImageResource(R.drawable.home);
-        rfrresh.setPadding(hgfdhg, hgfdhg, hgfdhg, hgfdhg);
+        ImageView homeIcon = new ImageView(context);
+        homeIcon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        homeIcon.setImageResource(R.drawable.home);
+        homeIcon.setPadding(homePadding, homePadding, homePadding, homePadding);
 
-        wekfo.addView(rfrresh);
+        homeButton.addView(homeIcon);
 
-        RelativeLayout aqswe = new RelativeLayout(context);
-        RelativeLayout.LayoutParams eweoi = new RelativeLayout.LayoutParams(Launcher.buttonSize, Launcher.buttonSize);
-        aqswe.setLayoutParams(eweoi);
+        RelativeLayout refreshFrame = new RelativeLayout(context);
+        RelativeLayout.LayoutParams refreshParams = new RelativeLayout.LayoutParams(Launcher.buttonSize, Launcher.buttonSize);
+        refreshFrame.setLayoutParams(refreshParams);
 
-        eweoi.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        refreshParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-        aqswe.setBackgroundColor(Color.TRANSPARENT);
+        refreshFrame.setBackgroundColor(Color.TRANSPARENT);
 
-        aqswe.setX(Launcher.screenWidth - Launcher.buttonSize - Launcher.doubleUnit);
-        aqswe.setY(-Launcher.oneAndHalfUnits);
+        refreshFrame.setX(Launcher.screenWidth - Launcher.buttonSize - Launcher.doubleUnit);
+        refreshFrame.setY(-Launcher.oneAndHalfUnits);
 
-        hgftd.addView(aqswe);
+        rootLayout.addView(refreshFrame);
 
-        GradientDrawable wemdoi = new GradientDrawable();
-        wemdoi.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
-        wemdoi.setColor(Color.parseColor("#4D" + Launcher.themeColor));
-        wemdoi.setShape(GradientDrawable.OVAL);
-        aqswe.setBackgroundDrawable(wemdoi);
+        GradientDrawable refreshBackground = new GradientDrawable();
+        refreshBackground.setStroke(Launcher.quarterUnit, Color.parseColor("#" + Launcher.themeColor));
+        refreshBackground.setColor(Color.parseColor("#4D" + Launcher.themeColor));
+        refreshBackground.setShape(GradientDrawable.OVAL);
+        refreshFrame.setBackgroundDrawable(refreshBackground);
 
-        int ddd = Launcher.oneAndHalfUnits;
+        int refreshPadding = Launcher.oneAndHalfUnits;
 
-        forDrefresh = new ImageView(context);
-        RelativeLayout.LayoutParams fewfww = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        forDrefresh.setLayoutParams(fewfww);
-        forDrefresh.setImageResource(R.drawable.refresh_white);
-        forDrefresh.setPadding(ddd, ddd, ddd, ddd);
+        refreshButton = new ImageView(context);
+        RelativeLayout.LayoutParams refreshIconParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        refreshButton.setLayoutParams(refreshIconParams);
+        refreshButton.setImageResource(R.drawable.refresh_white);
+        refreshButton.setPadding(refreshPadding, refreshPadding, refreshPadding, refreshPadding);
 
-        aqswe.addView(forDrefresh);
+        refreshFrame.addView(refreshButton);
 
-        forDrefresh.setOnClickListener(new WeatherViewClickListener(this));
+        refreshButton.setOnClickListener(new WeatherRefreshClickListener(this));
 
-        wexdr = new RotateAnimation(0f, 360f, Launcher.halfButtonSize, Launcher.halfButtonSize);
-        wexdr.setInterpolator(new LinearInterpolator());
-        wexdr.setRepeatCount(RotateAnimation.INFINITE);
-        wexdr.setDuration(300);
+        refreshAnimation = new RotateAnimation(0f, 360f, Launcher.halfButtonSize, Launcher.halfButtonSize);
+        refreshAnimation.setInterpolator(new LinearInterpolator());
+        refreshAnimation.setRepeatCount(RotateAnimation.INFINITE);
+        refreshAnimation.setDuration(300);
 
         refreshValues();
 
-        return hgftd;
+        return rootLayout;
     }
 
     static RelativeLayout createStyledDial(Context context, int width, int height, int topPadding, Typeface typeface, String theme) {
 
-        RelativeLayout dwefq = new GaugeView(context, width, height, theme, jpk, typeface);
-        RelativeLayout.LayoutParams dwef = new RelativeLayout.LayoutParams(width, height);
-        dwef.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        dwefq.setY(topPadding);
+        RelativeLayout dial = new GaugeView(context, width, height, theme, gaugeTemperature, typeface);
+        RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(width, height);
+        dialParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        dial.setY(topPadding);
 
-        dwefq.setLayoutParams(dwef);
+        dial.setLayoutParams(dialParams);
 
-        GradientDrawable eeowp = new GradientDrawable();
-        eeowp.setShape(GradientDrawable.OVAL);
-        eeowp.setColor(Color.BLACK);
+        GradientDrawable dialBackground = new GradientDrawable();
+        dialBackground.setShape(GradientDrawable.OVAL);
+        dialBackground.setColor(Color.BLACK);
 
-        dwefq.setBackgroundDrawable(eeowp);
+        dial.setBackgroundDrawable(dialBackground);
 
-        return dwefq;
+        return dial;
     }
 
     private RelativeLayout createFarLowerRightRow(Context context, int width, int height, String theme) {
 
-        int bsfvd = width + width + width;
-        int ksoa = bsfvd / 4;
+        int tripleWidth = width + width + width;
 
         farLowerRightRow = new MultiRingView(context, width, height, theme, Launcher.widthTwoFifths, Launcher.heightHalf, 2.0f, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams wewef = new RelativeLayout.LayoutParams(width, height);
-        farLowerRightRow.setLayoutParams(wewef);
+        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(width, height);
+        farLowerRightRow.setLayoutParams(rowParams);
 
         farLowerRightRow.setX(Launcher.widthTwoFifths);
         farLowerRightRow.setY(Launcher.heightHalf);
@@ -622,11 +596,11 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         farLowerRightRow.setBackgroundColor(Color.TRANSPARENT);
 
         farLowerRightValue = new TextView(context);
-        LinearLayout.LayoutParams pfokpf = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        farLowerRightValue.setLayoutParams(pfokpf);
+        LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        farLowerRightValue.setLayoutParams(valueParams);
         farLowerRightValue.setPadding(1, 0, 0, 1);
 
-        farLowerRightValue.setY(Launcher.widthHalf - Launcher.middleRingInset - (bsfvd / 4) * 3 / 8 + Launcher.quarterUnit);
+        farLowerRightValue.setY(Launcher.widthHalf - Launcher.middleRingInset - (tripleWidth / 4) * 3 / 8 + Launcher.quarterUnit);
 
         farLowerRightValue.setGravity(Gravity.CENTER);
         farLowerRightValue.setTextColor(Color.WHITE);
@@ -639,11 +613,11 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         farLowerRightRow.addView(farLowerRightValue);
 
         farLowerRightSubValue = new TextView(context);
-        LinearLayout.LayoutParams koerkg = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        farLowerRightSubValue.setLayoutParams(koerkg);
+        LinearLayout.LayoutParams subValueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        farLowerRightSubValue.setLayoutParams(subValueParams);
         farLowerRightSubValue.setPadding(1, 0, 0, 1);
 
-        farLowerRightSubValue.setY(Launcher.widthHalf - Launcher.outerRingInset + Launcher.widthFifth - (bsfvd / 4 / 4));
+        farLowerRightSubValue.setY(Launcher.widthHalf - Launcher.outerRingInset + Launcher.widthFifth - (tripleWidth / 4 / 4));
 
         farLowerRightSubValue.setGravity(Gravity.CENTER);
         farLowerRightSubValue.setTextColor(Color.WHITE);
@@ -667,12 +641,12 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
     }
 
     private void persistAndRefresh() {
-        String doyMonth = LauncherUtils.getCurrentDay();
-        if (!doyMonth.equals(gy.getString(LauncherState.savedDate1Key, "32"))) {
+        String dayOfMonth = LauncherUtils.getCurrentDay();
+        if (!dayOfMonth.equals(prefs.getString(LauncherState.savedDate1Key, "32"))) {
 
             //Save the day of month in shared preferences
-            gy.edit().putString(LauncherState.savedDate1Key,
-                    doyMonth).apply();
+            prefs.edit().putString(LauncherState.savedDate1Key,
+                    dayOfMonth).apply();
 
             refreshValues();
         }
@@ -682,22 +656,22 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
     public void onResume() {
         super.onResume();
 
-        if (gy.getBoolean(LauncherState.weatherChangedKey, false)) {
+        if (prefs.getBoolean(LauncherState.weatherChangedKey, false)) {
 
-            gy.edit().putBoolean(LauncherState.weatherChangedKey, false).apply();
+            prefs.edit().putBoolean(LauncherState.weatherChangedKey, false).apply();
 
             refreshValues();
         }
 
         //Remove the background dial
-        if (hgftd != null) {
-            if (hgftd.getChildAt(2) != null) {
-                hgftd.removeViewAt(2);
+        if (rootLayout != null) {
+            if (rootLayout.getChildAt(2) != null) {
+                rootLayout.removeViewAt(2);
 
                 //Create the Current Temperature Dial again
-                int beifnwi = ((Launcher.widthHalf - Launcher.dialInset) * 2) + Launcher.halfUnit;
-                int ldkcxv = (((Launcher.widthHalf - Launcher.dialInset) * 2) + Launcher.halfUnit) / 2;
-                hgftd.addView(createStyledDial(context, beifnwi, beifnwi, Launcher.heightHalf - ldkcxv, Launcher.typeface, Launcher.themeColor), 2);
+                int dialSize = ((Launcher.widthHalf - Launcher.dialInset) * 2) + Launcher.halfUnit;
+                int halfDialSize = (((Launcher.widthHalf - Launcher.dialInset) * 2) + Launcher.halfUnit) / 2;
+                rootLayout.addView(createStyledDial(context, dialSize, dialSize, Launcher.heightHalf - halfDialSize, Launcher.typeface, Launcher.themeColor), 2);
             }
         }
     }
@@ -713,10 +687,10 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
     private static TextView createCurrentTemperatureView(Context context, int width, int height, int topPadding) {
 
         currentTemperatureView = new TextView(context);
-        RelativeLayout.LayoutParams kfofk = new RelativeLayout.LayoutParams(width, height);
-        currentTemperatureView.setLayoutParams(kfofk);
+        RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(width, height);
+        currentTemperatureView.setLayoutParams(viewParams);
 
-        kfofk.addRule(RelativeLayout.CENTER_IN_PARENT);
+        viewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         currentTemperatureView.setTextColor(Color.WHITE);
         currentTemperatureView.setY(topPadding);
@@ -729,21 +703,20 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
         LauncherUtils.applyTextStyle(currentTemperatureView, Launcher.halfButtonSize, Launcher.typeface, 0);
 
-        currentTemperatureView.setOnClickListener(new OpenWeatherListenerAlt(context));
+        currentTemperatureView.setOnClickListener(new OpenWeatherListener(context));
         return currentTemperatureView;
     }
 
     private RelativeLayout createLowerCenterRow(Context context, int width, int height, String theme) {
 
-        int bsfvd = width + width + width;
-        int ksoa = bsfvd / 4;
+        int tripleWidth = width + width + width;
 
         lowerCenterRow = new MultiRingView(context, width, height, theme,
                 Launcher.widthThreeFifths, Launcher.heightHalf, 2.0f, Launcher.fiveUnits);
 
 
-        RelativeLayout.LayoutParams wewef = new RelativeLayout.LayoutParams(width, height);
-        lowerCenterRow.setLayoutParams(wewef);
+        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(width, height);
+        lowerCenterRow.setLayoutParams(rowParams);
 
         lowerCenterRow.setX(Launcher.widthThreeFifths);
         lowerCenterRow.setY(Launcher.heightHalf);
@@ -751,10 +724,10 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         lowerCenterRow.setBackgroundColor(Color.TRANSPARENT);
 
         lowerCenterValue = new TextView(context);
-        LinearLayout.LayoutParams pfokpf = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        lowerCenterValue.setLayoutParams(pfokpf);
+        LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        lowerCenterValue.setLayoutParams(valueParams);
 
-        lowerCenterValue.setY(Launcher.widthHalf - Launcher.middleRingInset - (bsfvd / 4) * 5 / 8);
+        lowerCenterValue.setY(Launcher.widthHalf - Launcher.middleRingInset - (tripleWidth / 4) * 5 / 8);
         lowerCenterValue.setPadding(1, 0, 0, 1);
 
         lowerCenterValue.setGravity(Gravity.CENTER);
@@ -769,11 +742,11 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         lowerCenterRow.addView(lowerCenterValue);
 
         lowerCenterSubValue = new TextView(context);
-        LinearLayout.LayoutParams koerkg = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        lowerCenterSubValue.setLayoutParams(koerkg);
+        LinearLayout.LayoutParams subValueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        lowerCenterSubValue.setLayoutParams(subValueParams);
         lowerCenterSubValue.setPadding(1, 0, 0, 1);
 
-        lowerCenterSubValue.setY(Launcher.widthHalf - Launcher.outerRingInset + Launcher.widthFifth - (bsfvd / 4 / 2));
+        lowerCenterSubValue.setY(Launcher.widthHalf - Launcher.outerRingInset + Launcher.widthFifth - (tripleWidth / 4 / 2));
 
         lowerCenterSubValue.setGravity(Gravity.CENTER);
         lowerCenterSubValue.setTextColor(Color.WHITE);
@@ -791,20 +764,19 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
     private RelativeLayout createLowerLeftRow(Context context, int width, int height, String theme) {
 
-        int bsfvd = width + width + width;
-        int ksoa = bsfvd / 4;
+        int tripleWidth = width + width + width;
 
         lowerLeftRow = new MultiRingView(context, width, height, theme, Launcher.widthThreeFifths, 0, 2.0f, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams wewef = new RelativeLayout.LayoutParams(width, height);
-        lowerLeftRow.setLayoutParams(wewef);
+        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(width, height);
+        lowerLeftRow.setLayoutParams(rowParams);
 
         lowerLeftRow.setX(Launcher.widthThreeFifths);
 
         lowerLeftRow.setBackgroundColor(Color.TRANSPARENT);
 
         lowerLeftValue = new TextView(context);
-        LinearLayout.LayoutParams pfokpf = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        lowerLeftValue.setLayoutParams(pfokpf);
+        LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        lowerLeftValue.setLayoutParams(valueParams);
         lowerLeftValue.setY(Launcher.heightHalf - ((Launcher.widthHalf - Launcher.outerRingInset) + Launcher.widthFifth));
         lowerLeftValue.setPadding(1, 0, 0, 1);
 
@@ -820,8 +792,8 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         lowerLeftRow.addView(lowerLeftValue);
 
         lowerLeftSubValue = new TextView(context);
-        LinearLayout.LayoutParams koerkg = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        lowerLeftSubValue.setLayoutParams(koerkg);
+        LinearLayout.LayoutParams subValueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        lowerLeftSubValue.setLayoutParams(subValueParams);
 
         lowerLeftSubValue.setY(Launcher.heightHalf - (Launcher.widthHalf - Launcher.innerRingInset) + Launcher.unitSize);
 
@@ -843,20 +815,19 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
 
     private RelativeLayout createLowerRightRow(Context context, int width, int height, String theme) {
 
-        int bsfvd = width + width + width;
-        int ksoa = bsfvd / 4;
+        int tripleWidth = width + width + width;
 
         lowerRightRow = new MultiRingView(context, width, height, theme, Launcher.widthTwoFifths, 0, 2.0f, Launcher.fiveUnits);
-        RelativeLayout.LayoutParams wewef = new RelativeLayout.LayoutParams(width, height);
-        lowerRightRow.setLayoutParams(wewef);
+        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(width, height);
+        lowerRightRow.setLayoutParams(rowParams);
 
         lowerRightRow.setX(Launcher.widthTwoFifths);
 
         lowerRightRow.setBackgroundColor(Color.TRANSPARENT);
 
         lowerRightSubValue = new TextView(context);
-        LinearLayout.LayoutParams pfokpf = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        lowerRightSubValue.setLayoutParams(pfokpf);
+        LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        lowerRightSubValue.setLayoutParams(valueParams);
         lowerRightSubValue.setPadding(1, 0, 0, 1);
 
         lowerRightSubValue.setY(Launcher.heightHalf - ((Launcher.widthHalf - Launcher.outerRingInset) + Launcher.widthFifth) - width / 6);
@@ -872,8 +843,8 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         lowerRightRow.addView(lowerRightSubValue);
 
         lowerRightValue = new TextView(context);
-        LinearLayout.LayoutParams koerkg = new LinearLayout.LayoutParams(width, bsfvd / 4 / 2);
-        lowerRightValue.setLayoutParams(koerkg);
+        LinearLayout.LayoutParams subValueParams = new LinearLayout.LayoutParams(width, tripleWidth / 4 / 2);
+        lowerRightValue.setLayoutParams(subValueParams);
         lowerRightValue.setPadding(1, 0, 0, 1);
 
         lowerRightValue.setY(Launcher.heightHalf - (Launcher.widthHalf - Launcher.innerRingInset) - Launcher.unitSize);

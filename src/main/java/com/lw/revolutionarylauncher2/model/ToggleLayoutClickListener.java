@@ -20,7 +20,7 @@ class ToggleLayoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT>22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (!(Launcher.songPanel != null && Launcher.songPanel.getVisibility()==View.VISIBLE)) {
                     Launcher.songPanel.startAnimation(Launcher.slideInFromTopAnim);
@@ -32,7 +32,7 @@ class ToggleLayoutClickListener implements View.OnClickListener {
             } else
                 ActivityCompat.requestPermissions(Launcher.activity,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        23);
+                        Launcher.permissionRequestCode);
         } else //Version <23
         if (!(Launcher.songPanel != null && Launcher.songPanel.getVisibility()==View.VISIBLE)) {
             Launcher.songPanel.startAnimation(Launcher.slideInFromTopAnim);

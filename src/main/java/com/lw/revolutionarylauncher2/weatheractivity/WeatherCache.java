@@ -83,8 +83,8 @@ public class WeatherCache {
                     TemperatureFragment.refreshValues();
                 }
 
-                if (TemperatureFragment.forDrefresh != null) {
-                    TemperatureFragment.forDrefresh.clearAnimation();
+                if (TemperatureFragment.refreshButton != null) {
+                    TemperatureFragment.refreshButton.clearAnimation();
                 }
 
             } catch (JSONException e) {

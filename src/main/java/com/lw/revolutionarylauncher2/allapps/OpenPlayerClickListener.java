@@ -1,6 +1,7 @@
 package com.lw.revolutionarylauncher2.allapps;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,25 +15,23 @@ import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.model.PlayerViews;
 
-class StoragePermissionClickListener implements View.OnClickListener {
+class OpenPlayerClickListener implements View.OnClickListener {
     final Context context;
-    StoragePermissionClickListener(Context context) {
+    OpenPlayerClickListener(Context context) {
         this.context=context;
     }
 
     @Override
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            int result = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
-            if (result != 0) {
-                ActivityCompat.requestPermissions(Launcher.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 23);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(Launcher.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, Launcher.permissionRequestCode);
             }else{
                 RelativeLayout appInfoPopupRelativeLay = (RelativeLayout) LauncherState.appInfoPopup.getChildAt(0);
                 appInfoPopupRelativeLay.removeAllViews();
                 appInfoPopupRelativeLay.addView(PlayerViews.buildPlayerPanel(context, Launcher.screenWidth, Launcher.screenHeight, Launcher.themeColor));
                 LauncherState.appInfoPopup.setVisibility(View.VISIBLE);
-                LauncherUtils.SongLoadTask slt_1 = new LauncherUtils.SongLoadTask();
-                slt_1.execute();
+                new LauncherUtils.SongLoadTask().execute();
                 if (Launcher.mediaPlayer.isPlaying()) {
                     Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);
                     Launcher.albumArtView.setImageDrawable(Launcher.albumArtDrawable);
@@ -44,8 +43,7 @@ class StoragePermissionClickListener implements View.OnClickListener {
             appInfoPopupRelativeLay.removeAllViews();
             appInfoPopupRelativeLay.addView(PlayerViews.buildPlayerPanel(context, Launcher.screenWidth, Launcher.screenHeight, Launcher.themeColor));
             LauncherState.appInfoPopup.setVisibility(View.VISIBLE);
-            LauncherUtils.SongLoadTask slt_1 = new LauncherUtils.SongLoadTask();
-            slt_1.execute();
+            new LauncherUtils.SongLoadTask().execute();
             if (Launcher.mediaPlayer.isPlaying()) {
                 if(Launcher.playPauseIconSecondary!=null)
                 Launcher.playPauseIconSecondary.setImageResource(R.drawable.pause_white);

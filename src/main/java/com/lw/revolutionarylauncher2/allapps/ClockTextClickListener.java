@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.lw.revolutionarylauncher2.LauncherUtils;
 
-class SecondarySettingsClickListener implements View.OnClickListener {
+class ClockTextClickListener implements View.OnClickListener {
     final PlayerFragment panel;
     final Context context;
 
-    SecondarySettingsClickListener(PlayerFragment panel, Context context) {
+    ClockTextClickListener(PlayerFragment panel, Context context) {
         this.panel = panel;
         this.context = context;
     }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class ColorToggleClickListener implements View.OnClickListener {
+class RepeatToggleListener implements View.OnClickListener {
     final PlayerFragment panel;
     final ImageView imageView;
     final String colorHex;
 
-    ColorToggleClickListener(PlayerFragment panel, ImageView toggleImage, String colorHex) {
+    RepeatToggleListener(PlayerFragment panel, ImageView toggleImage, String colorHex) {
         this.panel = panel;
         this.imageView = toggleImage;
         this.colorHex = colorHex;

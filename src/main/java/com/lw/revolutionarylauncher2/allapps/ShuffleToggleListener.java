@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class ColorFilterToggleListener implements View.OnClickListener {
+class ShuffleToggleListener implements View.OnClickListener {
 
     final PlayerFragment panel;
     final ImageView view;
     final String colorHex;
 
-    ColorFilterToggleListener(PlayerFragment panel, ImageView view, String colorHex) {
+    ShuffleToggleListener(PlayerFragment panel, ImageView view, String colorHex) {
         this.panel = panel;
         this.view = view;
         this.colorHex = colorHex;

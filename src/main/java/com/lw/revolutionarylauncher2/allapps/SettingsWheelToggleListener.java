@@ -5,11 +5,11 @@ import android.view.View;
 import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class ToggleVisibilityListener implements View.OnClickListener {
+class SettingsWheelToggleListener implements View.OnClickListener {
 
     final PlayerFragment panel;
 
-    ToggleVisibilityListener(PlayerFragment panel) {
+    SettingsWheelToggleListener(PlayerFragment panel) {
         this.panel = panel;
     }
     @Override

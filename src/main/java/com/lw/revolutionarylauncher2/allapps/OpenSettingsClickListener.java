@@ -7,10 +7,10 @@ import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.listeners.SettingsDialog;
 
-class ReplaceViewClickListener implements View.OnClickListener {
+class OpenSettingsClickListener implements View.OnClickListener {
     final PlayerFragment panel;
 
-    ReplaceViewClickListener(PlayerFragment panel) {
+    OpenSettingsClickListener(PlayerFragment panel) {
         this.panel = panel;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lw.revolutionarylauncher2.LauncherUtils;
 
-class LauncherActionClickListener implements View.OnClickListener {
+class AnalogClockClickListener implements View.OnClickListener {
     final Context context;
 
-    LauncherActionClickListener(Context context) {
+    AnalogClockClickListener(Context context) {
         this.context = context;
     }
 

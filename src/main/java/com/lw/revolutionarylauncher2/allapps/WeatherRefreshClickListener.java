@@ -7,6 +7,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.Toast;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
@@ -18,33 +19,33 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-class WeatherViewClickListener implements View.OnClickListener{
+class WeatherRefreshClickListener implements View.OnClickListener{
     final TemperatureFragment widget;
-    WeatherViewClickListener(TemperatureFragment widget){
+    WeatherRefreshClickListener(TemperatureFragment widget){
         this.widget = widget;
     }
     @Override
     public void onClick(View v) {
         if(LauncherUtils.isNetworkConnected(widget.context)){
-            TemperatureFragment.forDrefresh.startAnimation(TemperatureFragment.wexdr);
+            TemperatureFragment.refreshButton.startAnimation(TemperatureFragment.refreshAnimation);
             Date currentTime;
             String lastRefreshTime;
-            boolean isCacheStale = WeatherCache.isCacheStale(TemperatureFragment.gy);
+            boolean isCacheStale = WeatherCache.isCacheStale(TemperatureFragment.prefs);
             String defaultLocationName;
 
             if (isCacheStale) {
-                defaultLocationName = TemperatureFragment.gy.getString(LauncherState.tempCityKey, LauncherState.defaultCity);
-                new WeatherCache.WeatherFetchTask(widget.context, TemperatureFragment.gy, true, false).execute(defaultLocationName);
+                defaultLocationName = TemperatureFragment.prefs.getString(LauncherState.tempCityKey, LauncherState.defaultCity);
+                new WeatherCache.WeatherFetchTask(widget.context, TemperatureFragment.prefs, true, false).execute(defaultLocationName);
             } else {
                 currentTime = Calendar.getInstance().getTime();
                 lastRefreshTime = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(currentTime);
-                TemperatureFragment.gy.edit().putString(LauncherState.tempLastRefreshKey, lastRefreshTime).apply();
-                TemperatureFragment.wexdr = new RotateAnimation(0.0F, 360.0F,
+                TemperatureFragment.prefs.edit().putString(LauncherState.tempLastRefreshKey, lastRefreshTime).apply();
+                TemperatureFragment.refreshAnimation = new RotateAnimation(0.0F, 360.0F,
                         Launcher.halfButtonSize, Launcher.halfButtonSize);
-                TemperatureFragment.wexdr.setInterpolator(new LinearInterpolator());
-                TemperatureFragment.wexdr.setRepeatCount(2);
-                TemperatureFragment.wexdr.setDuration(300L);
-                TemperatureFragment.forDrefresh.startAnimation(TemperatureFragment.wexdr);
+                TemperatureFragment.refreshAnimation.setInterpolator(new LinearInterpolator());
+                TemperatureFragment.refreshAnimation.setRepeatCount(2);
+                TemperatureFragment.refreshAnimation.setDuration(300L);
+                TemperatureFragment.refreshButton.startAnimation(TemperatureFragment.refreshAnimation);
             }
             if(TemperatureFragment.minDialLayout !=null){
                 TemperatureFragment.minDialLayout.startAnimation(AnimationUtils.loadAnimation(widget.context, R.anim.weather_click));
@@ -89,11 +90,11 @@ class WeatherViewClickListener implements View.OnClickListener{
                 TemperatureFragment.lowerCenterSubValue.startAnimation(AnimationUtils.loadAnimation(widget.context, R.anim.weather_click));
             }
 
-            if(TemperatureFragment.hgftd!=null && TemperatureFragment.hgftd.getChildAt(2)!=null){
-                TemperatureFragment.hgftd.removeViewAt(2);
+            if(TemperatureFragment.rootLayout!=null && TemperatureFragment.rootLayout.getChildAt(2)!=null){
+                TemperatureFragment.rootLayout.removeViewAt(2);
 
                 int finalDialWidth = ((Launcher.widthHalf-Launcher.dialInset)* 2)+ Launcher.halfUnit;
-                TemperatureFragment.hgftd.addView(TemperatureFragment.createStyledDial(widget.context, finalDialWidth,
+                TemperatureFragment.rootLayout.addView(TemperatureFragment.createStyledDial(widget.context, finalDialWidth,
                         finalDialWidth, Launcher.heightHalf- finalDialWidth / 2,
                         Launcher.typeface, Launcher.themeColor), 2);
             }
@@ -109,8 +110,8 @@ class WeatherViewClickListener implements View.OnClickListener{
             }
         } else{
             String message = widget.context.getResources().getString(R.string.connectToInternet);
-            if (Build.VERSION.SDK_INT >= 22) {
-                widget.showSnackbar(TemperatureFragment.hgftd, message, 0, Launcher.themeColor);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                TemperatureFragment.showSnackbar(TemperatureFragment.rootLayout, message, Snackbar.LENGTH_LONG, Launcher.themeColor);
             } else {
                 Toast.makeText(widget.context,message, Toast.LENGTH_SHORT).show();
             }

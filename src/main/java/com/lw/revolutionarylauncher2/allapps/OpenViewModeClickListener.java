@@ -7,9 +7,9 @@ import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.listeners.ViewModePanel;
 
-class ReplaceAppViewClickListener implements View.OnClickListener{
+class OpenViewModeClickListener implements View.OnClickListener{
     final AllAppsFragment drawer;
-    ReplaceAppViewClickListener(AllAppsFragment drawer){
+    OpenViewModeClickListener(AllAppsFragment drawer){
         this.drawer = drawer;
     }
     @Override

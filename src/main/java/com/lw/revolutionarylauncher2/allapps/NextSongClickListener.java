@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.core.app.ActivityCompat;
@@ -15,35 +14,33 @@ import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.R;
 
-class StoragePermissionToggleListener implements View.OnClickListener {
-
+class NextSongClickListener implements View.OnClickListener {
     final PlayerFragment panel;
     final Context context;
 
-    StoragePermissionToggleListener(PlayerFragment panel, Context context) {
+    NextSongClickListener(PlayerFragment panel, Context context) {
         this.panel = panel;
         this.context = context;
     }
+
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED) {
+                    != PackageManager.PERMISSION_GRANTED)
                 ActivityCompat.requestPermissions(Launcher.activity,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        Launcher.permissionRequestCode);
-            } else {
-                PlayerFragment.playPrevious(context);
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},Launcher.permissionRequestCode);
+            else {
+                PlayerFragment.playNext(context);
             }
         } else {
-            PlayerFragment.playPrevious(context);
+            PlayerFragment.playNext(context);
         }
         if (!Launcher.prefs.getBoolean(LauncherState.musicOnKey, true)) {
-            PlayerFragment.bottomPanel.setVisibility(View.VISIBLE);
-            Animation animation = AnimationUtils.loadAnimation(PlayerFragment.appContext, R.anim.view_click);
-            PlayerFragment.coverLayout.startAnimation(animation);
-            final int imageResource = R.drawable.clock;
-            PlayerFragment.clockIcon.setImageResource(imageResource);
+            PlayerFragment.coverPanel.setVisibility(View.VISIBLE);
+            PlayerFragment.coverLayout.startAnimation(AnimationUtils.loadAnimation
+                    (PlayerFragment.appContext, R.anim.view_click));
+            PlayerFragment.clockIcon.setImageResource(R.drawable.clock);
             Launcher.prefs.edit().putBoolean(LauncherState.musicOnKey, true).apply();
         }
     }
