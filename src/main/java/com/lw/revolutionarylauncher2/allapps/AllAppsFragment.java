@@ -62,7 +62,7 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 	public static TextView indexLetterView;
 	private static int sideIndexHeight;
 	Context context;
-	private static int appCount;
+	private static int letterCount;
 	static float touchX,touchY;
 
 	private static Set<String> addedLetters = new LinkedHashSet<>();
@@ -71,20 +71,17 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 	private static LinkedHashMap<String, Integer> sectionCounts;
 	// Factory method that stores the "val" argument
 	public static AllAppsFragment newInstance(int val) {
-		AllAppsFragment fragmentDemo = new AllAppsFragment();
+		AllAppsFragment fragment = new AllAppsFragment();
 		Bundle args = new Bundle();
 		args.putInt("val", val);
-		fragmentDemo.setArguments(args);
-		return fragmentDemo;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	public static void scrollToTouch() {
 		sideIndexHeight = sideIndexLayout.getHeight();
-		double indexHeight = (double) sideIndexHeight;
-		double apCount = (double) appCount;
-		double sectionHeight = indexHeight / apCount;
-		double position = (double) touchY;
-		int sectionIndex = (int) (position / sectionHeight);
+		double sectionHeight = (double) sideIndexHeight / letterCount;
+		int sectionIndex = (int) (touchY / sectionHeight);
 		
 		if(sectionIndex < sections.size()) {
 			Object[] sectionInfo = sections.get(sectionIndex);
@@ -150,19 +147,18 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
         params= new RelativeLayout.LayoutParams(Launcher.screenWidth/6, Launcher.screenWidth/6);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		alphabetIndexLayout.setLayoutParams(params);
-		int wt=Launcher.screenWidth;
-		searchWidth=wt-wt/8;
-		int ht=wt/7;
-		searchLayout.getLayoutParams().height=ht;  
-		searchIcon.getLayoutParams().width=ht/2;
-		searchIcon.getLayoutParams().height=ht/2; 
-		closeButton.getLayoutParams().width=ht/2;
-		closeButton.getLayoutParams().height=ht/2;
+		searchWidth=Launcher.screenWidth-Launcher.screenWidth/8;
+		int searchHeight=Launcher.screenWidth/7;
+		searchLayout.getLayoutParams().height=searchHeight;  
+		searchIcon.getLayoutParams().width=searchHeight/2;
+		searchIcon.getLayoutParams().height=searchHeight/2; 
+		closeButton.getLayoutParams().width=searchHeight/2;
+		closeButton.getLayoutParams().height=searchHeight/2;
 		addedLetters = new HashSet<>();
 		sectionApps = new LinkedHashMap<>();
 		sectionCounts = new LinkedHashMap<>();
-		String LIST_SELECTE2 = Launcher.prefs.getString("LIST_SELECTED_TYPE", "GRID_TYPE");
-		if(LIST_SELECTE2.equals("GRID_TYPE")) {
+		String viewMode = Launcher.prefs.getString("LIST_SELECTED_TYPE", "GRID_TYPE");
+		if(viewMode.equals("GRID_TYPE")) {
 			new GridLoadTask(context).execute();
 		}else{
 			new ListLoadTask(context).execute();
@@ -310,8 +306,7 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 
 		@Override
 		protected void onPreExecute() {
-			String slout = "change";
-			Log.d(slout, slout);
+			Log.d("change", "change");
 			if(progressLayout!=null)
 			progressLayout.setVisibility(View.VISIBLE);
 		}
@@ -365,11 +360,6 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 			}
 
 			computeSectionSizes();
-			GradientDrawable gradi = new GradientDrawable();
-			gradi.setShape(GradientDrawable.OVAL);
-			gradi.setColor(Color.parseColor("#" + Launcher.themeColor));
-			gradi.setStroke(Launcher.screenWidth / 160, Color.WHITE);
-
 			if(progressLayout!=null)
 				progressLayout.setVisibility(View.GONE);
 
@@ -389,8 +379,8 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 		private void computeSectionSizes() {
 			for (String sectionKey : sectionApps.keySet()) {
 				int count = sectionApps.get(sectionKey).size();
-				int gappingCount = (count / 4) + (count % 4 != 0 ? 1 : 0);
-				sectionCounts.put(sectionKey, gappingCount + 1);
+				int rowCount = (count / 4) + (count % 4 != 0 ? 1 : 0);
+				sectionCounts.put(sectionKey, rowCount + 1);
 			}
 		}
 	}
@@ -399,18 +389,18 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 		sideIndexLayout.removeAllViews();
 		addedLetters.clear(); // Clear previously added letters
 
-		appCount = sections.size();
-		if (appCount < 1) return;
+		letterCount = sections.size();
+		if (letterCount < 1) return;
 
 		// Calculate how many letters can fit
 		int maxDisplayLetters = (int) Math.floor(sideIndexLayout.getHeight() / 20);
-		int visibleCount = appCount;
+		int visibleCount = letterCount;
 		while (visibleCount > maxDisplayLetters) {
 			visibleCount /= 2;
 		}
 
 		// Step to skip letters if too many
-		double skipStep = (visibleCount > 0) ? appCount / visibleCount : 1;
+		double skipStep = (visibleCount > 0) ? letterCount / visibleCount : 1;
 
 		// Setup background for search view
 		GradientDrawable searchViewBg = new GradientDrawable();
@@ -429,7 +419,7 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
 		alphabetIndexLayout.setBackgroundDrawable(sideIndexBg);
 
 		// Add letters
-		for (double idx = 1; idx <= appCount; idx = idx + skipStep) {
+		for (double idx = 1; idx <= letterCount; idx = idx + skipStep) {
 			String appLetter = sections.get((int) idx - 1)[0].toString();
 
 			if (addedLetters.add(appLetter)) { // add() returns false if already present
@@ -463,8 +453,8 @@ public class AllAppsFragment extends androidx.fragment.app.ListFragment {
         sectionApps = new LinkedHashMap<>();
         sectionCounts = new LinkedHashMap<>();
 
-		String LIST_SELECTE2 = Launcher.prefs.getString("LIST_SELECTED_TYPE", "GRID_TYPE");
-		if(LIST_SELECTE2.equals("GRID_TYPE")) {
+		String viewMode = Launcher.prefs.getString("LIST_SELECTED_TYPE", "GRID_TYPE");
+		if(viewMode.equals("GRID_TYPE")) {
 			new GridLoadTask(context).execute();
 		}else{
 			new ListLoadTask(context).execute();

@@ -190,15 +190,15 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener,
 	        	LinearLayout rowView = (LinearLayout)inflater.inflate(R.layout.list_row, null);
 	        	convertView = rowView;
 				
-				LinearLayout ll_rel = (LinearLayout)rowView.findViewById(R.id.row_item);
+				LinearLayout rowItem = (LinearLayout)rowView.findViewById(R.id.row_item);
 				
 				LinearLayout.LayoutParams linearParams
 				= new LinearLayout.LayoutParams(Launcher.screenWidth - iconSize, LinearLayout.LayoutParams.WRAP_CONTENT);
 				linearParams.setMargins(0, 0, 0, Launcher.unitSize * 2);
 				
-				ll_rel.setLayoutParams(linearParams);
-				ll_rel.setOrientation(LinearLayout.HORIZONTAL);
-				ll_rel.setGravity(Gravity.CENTER);
+				rowItem.setLayoutParams(linearParams);
+				rowItem.setOrientation(LinearLayout.HORIZONTAL);
+				rowItem.setGravity(Gravity.CENTER);
 
 				// App cells alternate with empty spacer views
 				for (int i = 0; i < columns; i++)
@@ -238,13 +238,13 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener,
 					rel.addView(textView);
 					
 			        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(spacing, spacing);
-					ll_rel.addView(rel, layoutParams);
+					rowItem.addView(rel, layoutParams);
 					
 					if (i < columns - 1)
 					{
 						RelativeLayout space = new RelativeLayout(context);
 						RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(0, 0);
-						ll_rel.addView(space, spaceParams);
+						rowItem.addView(space, spaceParams);
 					}
 				}
 	        }
@@ -262,13 +262,12 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener,
 	    }
 		else
 	    {
-			LinearLayout rowLayout = (LinearLayout)((LinearLayout)convertView).findViewById(R.id.row_item);
+			LinearLayout rowLayout = (LinearLayout) convertView.findViewById(R.id.row_item);
 		    
 		    final boolean lastSectionRow = isLastRowOfSection(position);
 		    final int rowInSection = getRowInSection(position);
-		    final ArrayList<AppInfo> mApps = sections.get(section);
-		    final int columnsWidth = columns;
-		    int entityAtRowCounter = rowInSection * columnsWidth; 
+		    final ArrayList<AppInfo> sectionApps = sections.get(section);
+		    int appIndex = rowInSection * columns; 
 
 			for (int i = 0; i < (columns * 2 - 1); i++)
 			{
@@ -282,32 +281,32 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener,
 					
 					ItemTag tag = new ItemTag();
 			    	tag.section = section;
-				    tag.column = entityAtRowCounter;
+				    tag.column = appIndex;
 				    tag.view = childView;
 				    
-					if (mApps != null && mApps.size() > entityAtRowCounter)
+					if (sectionApps != null && sectionApps.size() > appIndex)
 					{
-						String label = mApps.get(entityAtRowCounter).getLabel();
+						String label = sectionApps.get(appIndex).getLabel();
 					    ((TextView) childView.getChildAt(1)).setText(label);
-					    mApps.get(entityAtRowCounter).loadIcon();
-						((ImageView) imgView).setImageDrawable(mApps.get(entityAtRowCounter).getIcon());
+					    sectionApps.get(appIndex).loadIcon();
+						imgView.setImageDrawable(sectionApps.get(appIndex).getIcon());
 						tag.key =
-								mApps.get(entityAtRowCounter).getActivityName() + "##" +
-								mApps.get(entityAtRowCounter).getPackageName();
-						tag.label = mApps.get(entityAtRowCounter).getLabel();
+								sectionApps.get(appIndex).getActivityName() + "##" +
+								sectionApps.get(appIndex).getPackageName();
+						tag.label = sectionApps.get(appIndex).getLabel();
 					}
 					
 					imgView.setTag(tag);
 					imgView.setOnClickListener(this);
 					imgView.setOnLongClickListener(this);
-					entityAtRowCounter++;
+					appIndex++;
 			    }
 			}
 			
 			// Hide the unused cells of a section's last row
 			if (lastSectionRow)
 			{
-				final int lastRowItemCount = sections.get(section).size() % columnsWidth;
+				final int lastRowItemCount = sections.get(section).size() % columns;
 				if (lastRowItemCount > 0)
 				{
 					for (int i = lastRowItemCount + ((lastRowItemCount - 1)); i < rowLayout.getChildCount(); i++)

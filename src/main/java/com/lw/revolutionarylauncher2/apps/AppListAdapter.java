@@ -78,9 +78,7 @@ public class AppListAdapter extends BaseAdapter
         	AppRowItem item = (AppRowItem) getItem(position);
             if (convertView == null) {
             	ViewHolder holder = new ViewHolder();
-                LinearLayout appView =
-                		createAppView(Launcher.appContext, Launcher.screenWidth, Launcher.unitSize, Launcher.typeface, Launcher.themeColor, holder);
-                view = appView;
+                view = createAppView(Launcher.appContext, Launcher.screenWidth, Launcher.unitSize, Launcher.typeface, Launcher.themeColor, holder);
                 view.setTag(holder);
             } else {
                 view = convertView;

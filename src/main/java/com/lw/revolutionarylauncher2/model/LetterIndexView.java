@@ -85,9 +85,9 @@ public class LetterIndexView extends View {
                 paint.setColor(Color.parseColor("#3399ff"));
                 paint.setFakeBoldText(true);
             }
-            float _textX = width / 2 - paint.measureText(LETTERS[i]) / 2;
-            float _textY = singleWidgetHeight * i + singleWidgetHeight;
-            canvas.drawText(LETTERS[i], _textX, _textY, paint);
+            float textX = width / 2 - paint.measureText(LETTERS[i]) / 2;
+            float textY = singleWidgetHeight * i + singleWidgetHeight;
+            canvas.drawText(LETTERS[i], textX, textY, paint);
             paint.reset();
         }
     }

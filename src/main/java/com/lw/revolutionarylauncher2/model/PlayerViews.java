@@ -21,14 +21,14 @@ import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.allapps.PlayerFragment;
 
 public class PlayerViews {
-    public static float unitHeight;
+    public static float touchUpX;
 
-    public static float unitWidth;
+    public static float touchDownX;
 
     @SuppressLint("ClickableViewAccessibility")
-    public static RelativeLayout buildPlayerPanel(Context context, int panelWidth, int holderHeight, String digitalId) {
+    public static RelativeLayout buildPlayerPanel(Context context, int panelWidth, int panelHeight, String themeColor) {
         RelativeLayout topLayer = new RelativeLayout(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, holderHeight);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
         topLayer.setLayoutParams(params);
         topLayer.setBackgroundColor(Color.BLACK);
         topLayer.setGravity(Gravity.CENTER);
@@ -41,8 +41,8 @@ public class PlayerViews {
         topLayer.addView(basePanelRL);
         GradientDrawable solidRectShape = new GradientDrawable();
         solidRectShape.setShape(GradientDrawable.OVAL);
-        solidRectShape.setColor(Color.parseColor("#" + "4D" + digitalId));
-        solidRectShape.setStroke(unitSize / 4, Color.parseColor("#" + digitalId));
+        solidRectShape.setColor(Color.parseColor("#" + "4D" + themeColor));
+        solidRectShape.setStroke(unitSize / 4, Color.parseColor("#" + themeColor));
         basePanelRL.setBackgroundDrawable(solidRectShape);
         basePanelRL.setOnClickListener(new NoOpClickListener());
         basePanelRL.setOnTouchListener(new SwipeTouchListener(context));
@@ -96,7 +96,7 @@ public class PlayerViews {
         playLayout.setBackgroundColor(Color.TRANSPARENT);
         basePanelRL.addView(playLayout);
         GradientDrawable oneUpRect = new GradientDrawable();
-        oneUpRect.setStroke(unitSize / 4, Color.parseColor("#" + digitalId));
+        oneUpRect.setStroke(unitSize / 4, Color.parseColor("#" + themeColor));
         oneUpRect.setColor(Color.BLACK);
         oneUpRect.setShape(GradientDrawable.OVAL);
         playLayout.setBackgroundDrawable(oneUpRect);
@@ -106,7 +106,7 @@ public class PlayerViews {
         Launcher.playPauseIcon.setPadding(unitSize, unitSize, unitSize, unitSize);
         Launcher.playPauseIcon.setImageResource(R.drawable.play);
         playLayout.addView(Launcher.playPauseIcon);
-        playLayout.setOnClickListener(new MusicFallbackClickListener(context));
+        playLayout.setOnClickListener(new PlayPauseClickListener(context));
         // LEFT -1 BUTTON - INLINE LAYOUT
         RelativeLayout previousLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams lpPrevious = new RelativeLayout.LayoutParams(panelWidth / 8, panelWidth / 8);
@@ -117,7 +117,7 @@ public class PlayerViews {
         previousLayout.setBackgroundColor(Color.TRANSPARENT);
         basePanelRL.addView(previousLayout);
         GradientDrawable oneUpRectLeft = new GradientDrawable();
-        oneUpRectLeft.setStroke(unitSize / 4, Color.parseColor("#" + digitalId));
+        oneUpRectLeft.setStroke(unitSize / 4, Color.parseColor("#" + themeColor));
         oneUpRectLeft.setColor(Color.BLACK);
         oneUpRectLeft.setShape(GradientDrawable.OVAL);
         previousLayout.setBackgroundDrawable(oneUpRectLeft);
@@ -127,7 +127,7 @@ public class PlayerViews {
         Launcher.previousIcon.setPadding(unitSize, unitSize, unitSize, unitSize);
         Launcher.previousIcon.setImageResource(R.drawable.previous);
         previousLayout.addView(Launcher.previousIcon);
-        previousLayout.setOnClickListener(new PreviousPageClickListener(context));
+        previousLayout.setOnClickListener(new PreviousSongClickListener(context));
         // RIGHT +1 BUTTON - INLINE LAYOUT
         RelativeLayout nextLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams lpNext = new RelativeLayout.LayoutParams(panelWidth / 8, panelWidth / 8);
@@ -138,7 +138,7 @@ public class PlayerViews {
         nextLayout.setBackgroundColor(Color.TRANSPARENT);
         basePanelRL.addView(nextLayout);
         GradientDrawable oneUpRectMiddle = new GradientDrawable();
-        oneUpRectMiddle.setStroke(unitSize / 4, Color.parseColor("#" + digitalId));
+        oneUpRectMiddle.setStroke(unitSize / 4, Color.parseColor("#" + themeColor));
         oneUpRectMiddle.setColor(Color.BLACK);
         oneUpRectMiddle.setShape(GradientDrawable.OVAL);
         nextLayout.setBackgroundDrawable(oneUpRectMiddle);
@@ -148,7 +148,7 @@ public class PlayerViews {
         Launcher.nextIcon.setPadding(unitSize, unitSize, unitSize, unitSize);
         Launcher.nextIcon.setImageResource(R.drawable.next);
         nextLayout.addView(Launcher.nextIcon);
-        nextLayout.setOnClickListener(new NextPageClickListener(context));
+        nextLayout.setOnClickListener(new NextSongClickListener(context));
         // END OF RIGHT +1 BUTTON
         RelativeLayout centralLayoutR = new RelativeLayout(context);
         RelativeLayout.LayoutParams lpOT = new RelativeLayout.LayoutParams(panelWidth / 7, panelWidth / 7);
@@ -160,7 +160,7 @@ public class PlayerViews {
         GradientDrawable twoUpCircle = new GradientDrawable();
         twoUpCircle.setShape(GradientDrawable.OVAL);
         twoUpCircle.setColor(Color.BLACK);
-        twoUpCircle.setStroke(unitSize / 4, Color.parseColor("#" + digitalId));
+        twoUpCircle.setStroke(unitSize / 4, Color.parseColor("#" + themeColor));
         centralLayoutR.setBackgroundDrawable(twoUpCircle);
 
         PlayerFragment.playlistIcon = new ImageView(context);
@@ -184,12 +184,12 @@ public class PlayerViews {
 
     public static void playPrevious(final Context context) {
         if (Launcher.prefs.getBoolean(LauncherState.shuffleOnKey, true)) {
-            int iCurrSong = LauncherUtils.randomInt(Launcher.songList.size());
-            if (iCurrSong > Launcher.songList.size() || iCurrSong < 0) {
+            int randomIndex = LauncherUtils.randomInt(Launcher.songList.size());
+            if (randomIndex > Launcher.songList.size() || randomIndex < 0) {
                 return;
             }
 
-            Launcher.currentSongIndex = iCurrSong;
+            Launcher.currentSongIndex = randomIndex;
             Launcher.currentSongPosition = 0;
             if (Launcher.songList.size() > 0) {
                 if (Launcher.currentSongIndex >= 0 && Launcher.currentSongIndex < Launcher.songList.size()) {
@@ -227,11 +227,11 @@ public class PlayerViews {
 
     public static void playNext(final Context context) {
         if (Launcher.prefs.getBoolean(LauncherState.shuffleOnKey, true)) {
-            int iCurrSong = LauncherUtils.randomInt(Launcher.songList.size());
-            if (iCurrSong > Launcher.songList.size() || iCurrSong < 0) {
+            int randomIndex = LauncherUtils.randomInt(Launcher.songList.size());
+            if (randomIndex > Launcher.songList.size() || randomIndex < 0) {
                 return;
             }
-            Launcher.currentSongIndex = iCurrSong;
+            Launcher.currentSongIndex = randomIndex;
             Launcher.currentSongPosition = 0;
             if (Launcher.songList.size() > 0) {
                 if (Launcher.currentSongIndex >= 0 && Launcher.currentSongIndex < Launcher.songList.size()) {

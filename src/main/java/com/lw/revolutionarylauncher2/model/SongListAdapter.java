@@ -85,13 +85,13 @@ public class SongListAdapter extends BaseAdapter implements SectionIndexer {
         holder.artist.setText(song.getArtist());
         holder.artist.setTextColor(Color.BLACK);
         LauncherUtils.applyTextStyle(holder.artist, Launcher.screenWidth / 30, Launcher.typeface, Typeface.NORMAL);
-        int imicLenght;
+        int durationMillis;
         try {
-            imicLenght = Integer.parseInt(String.valueOf(song.getDuration()));
+            durationMillis = Integer.parseInt(song.getDuration());
         } catch (NumberFormatException nfe) {
-            imicLenght = 3;
+            durationMillis = 3;
         }
-        holder.duration.setText(LauncherUtils.formatDuration((long) imicLenght));
+        holder.duration.setText(LauncherUtils.formatDuration(durationMillis));
         holder.duration.setTextColor(Color.BLACK);
         LauncherUtils.applyTextStyle(holder.duration, Launcher.screenWidth / 24, Launcher.typeface, Typeface.NORMAL);
         holder.albumImage.setTag(R.string.TAG_SONG_PATH, song.getPath());

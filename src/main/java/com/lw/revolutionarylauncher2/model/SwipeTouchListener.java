@@ -15,12 +15,12 @@ class SwipeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                PlayerViews.unitWidth = event.getX();
+                PlayerViews.touchDownX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
-                PlayerViews.unitHeight = event.getX();
-                if (Math.abs(PlayerViews.unitHeight - PlayerViews.unitWidth) > 10) {
-                    if (PlayerViews.unitHeight > PlayerViews.unitWidth)
+                PlayerViews.touchUpX = event.getX();
+                if (Math.abs(PlayerViews.touchUpX - PlayerViews.touchDownX) > 10) {
+                    if (PlayerViews.touchUpX > PlayerViews.touchDownX)
                         PlayerViews.playPrevious(context);
                     else
                         PlayerViews.playNext(context);

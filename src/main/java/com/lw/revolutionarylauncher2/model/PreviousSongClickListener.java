@@ -3,15 +3,15 @@ package com.lw.revolutionarylauncher2.model;
 import android.content.Context;
 import android.view.View;
 
-class NextPageClickListener implements View.OnClickListener {
+class PreviousSongClickListener implements View.OnClickListener {
     final Context context;
 
-    NextPageClickListener(Context context) {
+    PreviousSongClickListener(Context context) {
         this.context = context;
     }
 
     @Override
     public void onClick(View v) {
-        PlayerViews.playNext(context);
+        PlayerViews.playPrevious(context);
     }
 }

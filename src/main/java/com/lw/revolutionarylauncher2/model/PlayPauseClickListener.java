@@ -8,10 +8,10 @@ import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 
-class MusicFallbackClickListener implements View.OnClickListener {
+class PlayPauseClickListener implements View.OnClickListener {
     final Context context;
 
-    MusicFallbackClickListener(Context context) {
+    PlayPauseClickListener(Context context) {
         this.context = context;
     }
 
