@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -600,7 +601,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(filigreeView);
 
-                filigreeView.setBackgroundColor(0);
+                filigreeView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 2:
@@ -611,18 +612,18 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(ornamentView);
 
-                ornamentView.setBackgroundColor(0);
+                ornamentView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 3:
 
                 parent.removeAllViews();
 
-                CircuitView2 circuitView = new CircuitView2(appContext, screenWidth, screenHeight, themeColor);
+                CircuitView2 circuitView2 = new CircuitView2(appContext, screenWidth, screenHeight, themeColor);
 
-                parent.addView(circuitView);
+                parent.addView(circuitView2);
 
-                circuitView.setBackgroundColor(0);
+                circuitView2.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 4:
@@ -633,7 +634,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(gridView);
 
-                gridView.setBackgroundColor(0);
+                gridView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 5:
@@ -644,7 +645,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(softGridView);
 
-                softGridView.setBackgroundColor(0);
+                softGridView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 6:
@@ -655,7 +656,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(bitGridView);
 
-                bitGridView.setBackgroundColor(0);
+                bitGridView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 7:
@@ -667,7 +668,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(pathOrnamentView);
 
-                pathOrnamentView.setBackgroundColor(0);
+                pathOrnamentView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 8:
@@ -678,7 +679,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(radialRingView);
 
-                radialRingView.setBackgroundColor(0);
+                radialRingView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 9:
@@ -689,7 +690,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(patternView);
 
-                patternView.setBackgroundColor(0);
+                patternView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 10:
@@ -700,18 +701,18 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(digitRainView);
 
-                digitRainView.setBackgroundColor(0);
+                digitRainView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 11:
 
                 parent.removeAllViews();
 
-                CircuitView circuitView2 = new CircuitView(appContext, screenWidth, screenHeight, themeColor);
+                CircuitView circuitView = new CircuitView(appContext, screenWidth, screenHeight, themeColor);
 
-                parent.addView(circuitView2);
+                parent.addView(circuitView);
 
-                circuitView2.setBackgroundColor(0);
+                circuitView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 12:
@@ -723,7 +724,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(borderOrnamentView);
 
-                borderOrnamentView.setBackgroundColor(0);
+                borderOrnamentView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 13:
@@ -734,7 +735,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(spiralRingView);
 
-                spiralRingView.setBackgroundColor(0);
+                spiralRingView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 14:
@@ -745,7 +746,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(latticeView);
 
-                latticeView.setBackgroundColor(0);
+                latticeView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
             case 15:
@@ -756,7 +757,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
                 parent.addView(solidBackgroundView);
 
-                solidBackgroundView.setBackgroundColor(0);
+                solidBackgroundView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
         }

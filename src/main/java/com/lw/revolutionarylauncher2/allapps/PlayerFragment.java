@@ -216,7 +216,7 @@ public class PlayerFragment extends Fragment {
         if (Launcher.prefs.getBoolean(LauncherState.shuffleOnKey, true))
             shuffleIcon.setColorFilter(Color.parseColor("#" + color));
         else
-            shuffleIcon.setColorFilter(-1);
+            shuffleIcon.setColorFilter(Color.WHITE);
         shuffleIcon.setPadding(shufflePadding, shufflePadding, shufflePadding, shufflePadding);
         shuffleButton.addView(shuffleIcon);
         shuffleButton.setOnClickListener(new ShuffleToggleListener(this, shuffleIcon,
@@ -343,7 +343,7 @@ public class PlayerFragment extends Fragment {
         if (LauncherUtils.isAirplaneModeOn(context))
             aeroIcon.setColorFilter(Color.parseColor("#" + color));
         else
-            aeroIcon.setColorFilter(-1);
+            aeroIcon.setColorFilter(Color.WHITE);
         airplaneCircle.addView(aeroIcon);
         aeroIcon.setOnClickListener(new AirplaneSettingsClickListener(this, context));
         return layout;
@@ -451,7 +451,7 @@ public class PlayerFragment extends Fragment {
 
         int drawerPadding = Launcher.oneAndHalfUnits;
         ImageView drawerIcon = new ImageView(appContext);
-        drawerIcon.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        drawerIcon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         drawerIcon.setImageResource(R.drawable.menu_white);
         drawerIcon.setPadding(drawerPadding, drawerPadding, drawerPadding, drawerPadding);
         drawerButton.addView(drawerIcon);
@@ -475,7 +475,7 @@ public class PlayerFragment extends Fragment {
 
         int weatherPadding = Launcher.oneAndHalfUnits;
         ImageView weatherIcon = new ImageView(appContext);
-        weatherIcon.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        weatherIcon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         weatherIcon.setImageResource(R.drawable.weather_icon_white);
         weatherIcon.setPadding(weatherPadding, weatherPadding, weatherPadding, weatherPadding);
         weatherButton.addView(weatherIcon);
@@ -697,7 +697,7 @@ public class PlayerFragment extends Fragment {
         Launcher.mainBackground.addView(Launcher.songPanel);
         Launcher.songPanel.setOnClickListener(new NoOpClickListener());
         TextView songListHeader = new TextView(context);
-        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(-1, Launcher.buttonSize);
+        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Launcher.buttonSize);
         headerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         songListHeader.setLayoutParams(headerParams);
         songListHeader.setId(R.id.all_song_tv_id);
@@ -724,8 +724,8 @@ public class PlayerFragment extends Fragment {
         Launcher.songLetterIndex.setLayoutParams(letterIndexParams);
         Launcher.songPanel.addView(Launcher.songLetterIndex);
         Launcher.emptyStateText = new TextView(context);
-        RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(-2,
-                -2);
+        RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         emptyParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         Launcher.emptyStateText.setLayoutParams(emptyParams);
         Launcher.emptyStateText.setVisibility(View.GONE);
@@ -844,14 +844,14 @@ public class PlayerFragment extends Fragment {
 
     private static LinearLayout createTimeView(Context context) {
         Launcher.songTimeLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         Launcher.songTimeLayout.setLayoutParams(timeParams);
-        Launcher.songTimeLayout.setOrientation(0);
+        Launcher.songTimeLayout.setOrientation(LinearLayout.HORIZONTAL);
         Launcher.songTimeLayout.setGravity(Gravity.CENTER);
         Launcher.currentTimeText = new TextView(context);
-        LinearLayout.LayoutParams currentParams = new LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams currentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         currentParams.setMargins(Launcher.quarterUnit, 0, 0, 0);
         Launcher.currentTimeText.setLayoutParams(currentParams);
         Launcher.currentTimeText.setGravity(Gravity.CENTER);
@@ -861,7 +861,7 @@ public class PlayerFragment extends Fragment {
         Launcher.songTimeLayout.addView(Launcher.currentTimeText, 0);
         TextView slashText = new TextView(context);
         LinearLayout.LayoutParams slashParams = new LinearLayout.LayoutParams(
-                -2, -2);
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         slashText.setLayoutParams(slashParams);
         slashText.setGravity(Gravity.CENTER);
         slashText.setText(" / ");
@@ -869,8 +869,8 @@ public class PlayerFragment extends Fragment {
         slashText.setTextColor(Color.WHITE);
         Launcher.songTimeLayout.addView(slashText, 1);
         Launcher.totalTimeText = new TextView(context);
-        LinearLayout.LayoutParams totalParams = new LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams totalParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         totalParams.setMargins(0, 0, Launcher.quarterUnit, 0);
         Launcher.totalTimeText.setLayoutParams(totalParams);
         Launcher.totalTimeText.setGravity(Gravity.CENTER);
@@ -1040,7 +1040,7 @@ public class PlayerFragment extends Fragment {
         if (Launcher.prefs.getBoolean(LauncherState.repeatOnKey, true))
             repeatIcon.setColorFilter(Color.parseColor("#" + color));
         else
-            repeatIcon.setColorFilter(-1);
+            repeatIcon.setColorFilter(Color.WHITE);
         repeatIcon.setPadding(repeatPadding, repeatPadding, repeatPadding, repeatPadding);
         repeatButton.addView(repeatIcon);
         repeatButton.setOnClickListener(new RepeatToggleListener(this, repeatIcon,
