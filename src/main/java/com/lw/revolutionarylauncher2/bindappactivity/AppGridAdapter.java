@@ -166,27 +166,27 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener 
                 rowView = circleView;
             } else {
                 rowView = (LinearLayout) inflater.inflate(R.layout.gridview_list_row, null);
-                LinearLayout ll = rowView.findViewById(R.id.gridview_row_item);
+                LinearLayout rowItem = rowView.findViewById(R.id.gridview_row_item);
 
-                LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(BindAppActivity.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
-                ll.setLayoutParams(lllp);
-                lllp.setMargins(0, BindAppActivity.unitSize * 0, 0, BindAppActivity.unitSize * 2);
-                ll.setOrientation(LinearLayout.HORIZONTAL);
-                ll.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(BindAppActivity.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+                rowItem.setLayoutParams(rowParams);
+                rowParams.setMargins(0, 0, 0, BindAppActivity.unitSize * 2);
+                rowItem.setOrientation(LinearLayout.HORIZONTAL);
+                rowItem.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 for (int i = 0; i < columnCount; i++) {
                     int width = BindAppActivity.screenWidth / 5;
 
-                    RelativeLayout rl = new RelativeLayout(context);
-                    RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(width, width);
-                    rl.setLayoutParams(rllp);
+                    RelativeLayout cell = new RelativeLayout(context);
+                    RelativeLayout.LayoutParams cellParams = new RelativeLayout.LayoutParams(width, width);
+                    cell.setLayoutParams(cellParams);
                     int tileIconSize = width - (width / 3);
                     FourArcSpinnerView circleMarkView = new FourArcSpinnerView(context, tileIconSize, tileIconSize, BindAppActivity.themeColor);
-                    RelativeLayout.LayoutParams cllp = new RelativeLayout.LayoutParams(tileIconSize, tileIconSize);
-                    circleMarkView.setLayoutParams(cllp);
-                    cllp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(tileIconSize, tileIconSize);
+                    circleMarkView.setLayoutParams(frameParams);
+                    frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     circleMarkView.setY(width / 15);
                     circleMarkView.setBackgroundColor(Color.TRANSPARENT);
-                    rl.addView(circleMarkView);
+                    cell.addView(circleMarkView);
                     //icon
                     ImageView icon = new ImageView(context);
                     RelativeLayout.LayoutParams ilp = new RelativeLayout.LayoutParams(tileIconSize, tileIconSize);
@@ -207,9 +207,9 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener 
                     appName.setPadding(availableWidth / 60, 0, availableWidth / 60, 0);
 
                     LauncherUtils.applyTextStyle(appName, LauncherState.sizeDiv25, BindAppActivity.typeface, Typeface.NORMAL);
-                    rl.addView(appName);
-                    ll.addView(rl, new LinearLayout.LayoutParams(itemWidth, itemWidth));
-                    if (i < columnCount - 1) ll.addView(new RelativeLayout(context), new RelativeLayout.LayoutParams(0, 0));
+                    cell.addView(appName);
+                    rowItem.addView(cell, new LinearLayout.LayoutParams(itemWidth, itemWidth));
+                    if (i < columnCount - 1) rowItem.addView(new RelativeLayout(context), new RelativeLayout.LayoutParams(0, 0));
 
                 }
             }
@@ -227,14 +227,14 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener 
             LauncherUtils.applyTextStyle(circleView, BindAppActivity.screenWidth / 20, BindAppActivity.typeface, Typeface.NORMAL);
 
         } else {
-            LinearLayout rl = (LinearLayout) ((LinearLayout) rowView).findViewById(R.id.gridview_row_item);
+            LinearLayout rowItem = (LinearLayout) rowView.findViewById(R.id.gridview_row_item);
             boolean thisIslastRow = isLastRowOfSection(position);
             int row = getRowInSection(position);
             ArrayList<AppInfo> apps = sections.get(sectionName);
             int start = row * columnCount;
 
             for (int i = 0; i < columnCount * 2 - 1; i++) {
-                RelativeLayout tile = (RelativeLayout) rl.getChildAt(i);
+                RelativeLayout tile = (RelativeLayout) rowItem.getChildAt(i);
                 tile.setVisibility(View.VISIBLE);
                 if (i % 2 == 0) { // children at even numbers are icons and tile layouts, odd numbers are gaps b/w icons.
                     RelativeLayout circle = (RelativeLayout) tile.getChildAt(0);
@@ -266,8 +266,8 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener 
                     int iconWidthIndex = left - 1; //0 indexed
                     int hiddenItemStartIndex = left + iconWidthIndex; // the gap right after the last shown icon
 
-                    for (int i = hiddenItemStartIndex; i < rl.getChildCount(); i++) {
-                        rl.getChildAt(i).setVisibility(View.INVISIBLE);
+                    for (int i = hiddenItemStartIndex; i < rowItem.getChildCount(); i++) {
+                        rowItem.getChildAt(i).setVisibility(View.INVISIBLE);
                     }
                 }
             }

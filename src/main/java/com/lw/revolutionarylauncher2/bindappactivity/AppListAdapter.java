@@ -107,8 +107,8 @@ public class AppListAdapter extends BaseAdapter {
         retLL.setGravity(Gravity.CENTER_VERTICAL);
         //icon
         FourArcSpinnerView circleMarkView = new FourArcSpinnerView(context, iconSize, iconSize, themeColor);
-        RelativeLayout.LayoutParams cllp = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        circleMarkView.setLayoutParams(cllp);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        circleMarkView.setLayoutParams(frameParams);
         circleMarkView.setX(unitSize);
         circleMarkView.setBackgroundColor(Color.TRANSPARENT);
         retLL.addView(circleMarkView);

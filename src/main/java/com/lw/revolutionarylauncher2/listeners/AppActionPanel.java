@@ -102,7 +102,7 @@ public class AppActionPanel {
         txt_apply.setMaxLines(1);
         li_apply_app.addView(txt_apply);
         LauncherUtils.applyTextStyle(txt_apply, ww / 18,typeface, Typeface.NORMAL);
-        li_apply_app.setOnClickListener(new ApplyThemeListener(mContext, packName));
+        li_apply_app.setOnClickListener(new HideAppListener(mContext, packName));
 
         RelativeLayout li_app_info = new BracketIconView(mContext, ww / 2 + offset, ah, color);
         li_app_info.setLayoutParams(new RelativeLayout.LayoutParams(ww / 2 + offset, ah));

@@ -8,8 +8,8 @@ import com.lw.revolutionarylauncher2.LauncherState;
 class AppInfoClickListener implements View.OnClickListener {
 	final String[] parts;
 	final Context context;
-	AppInfoClickListener(String[] nameArray1, Context context) {
-		this.parts = nameArray1;
+	AppInfoClickListener(String[] parts, Context context) {
+		this.parts = parts;
 		this.context = context;
 	}
 

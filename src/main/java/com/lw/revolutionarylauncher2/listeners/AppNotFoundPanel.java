@@ -109,67 +109,66 @@ public class AppNotFoundPanel {
         li_install.setBackgroundColor(Color.TRANSPARENT);
 		mAppNotFoundLayout.addView(li_install);
 
-        String packName = "";
+        String category = "";
         if (packageName.contains("|")) {
             String[] pack = packageName.split("\\|");
             for (int i = 0; i < pack.length; i++) {
                 if (Launcher.appCategories.containsKey(pack[i])) {
-                    packName = Launcher.appCategories.get(pack[i]);
+                    category = Launcher.appCategories.get(pack[i]);
                     break;
                 }
             }
         } else if (!packageName.contains("|") && packageName.contains("##")) {
             if (Launcher.appCategories.containsKey(packageName))
-                packName = Launcher.appCategories.get(packageName);
+                category = Launcher.appCategories.get(packageName);
         }
         // Store package suggested for the app's category; unknown categories keep the given name
-        String package_id = packageName;
+        String suggestedPackage = packageName;
 
-        switch (packName) {
+        switch (category) {
             case "phone":
-                package_id = "com.lw.win10dialer";
+                suggestedPackage = "com.lw.win10dialer";
                 break;
             case "messaging":
-                package_id = "com.google.android.apps.messaging";
+                suggestedPackage = "com.google.android.apps.messaging";
                 break;
             case "camera":
-                package_id = "com.google.android.apps.photos.scanner";
+                suggestedPackage = "com.google.android.apps.photos.scanner";
                 break;
             case "calculator":
-                package_id = "com.google.android.calculator";
+                suggestedPackage = "com.google.android.calculator";
                 break;
             case "contacts":
-                package_id = "com.lw.idialer";
+                suggestedPackage = "com.lw.idialer";
                 break;
             case "mail":
-                package_id = "com.google.android.gm";
+                suggestedPackage = "com.google.android.gm";
                 break;
             case "calendar":
-                package_id = "com.google.android.calendar";
+                suggestedPackage = "com.google.android.calendar";
                 break;
             case "clock":
-                package_id = "com.google.android.deskclock";
+                suggestedPackage = "com.google.android.deskclock";
                 break;
             case "music":
-                package_id = "com.lw.metro.player";
+                suggestedPackage = "com.lw.metro.player";
                 break;
             case "browser":
-                package_id = "com.android.chrome";
+                suggestedPackage = "com.android.chrome";
                 break;
             case "gallery":
             case "file_manager":
             case "downloads":
-                package_id = "com.lw.filemanager";
+                suggestedPackage = "com.lw.filemanager";
                 break;
             case "settings":
-                package_id = "com.google.android.apps.enterprise.cpanel";
+                suggestedPackage = "com.google.android.apps.enterprise.cpanel";
                 break;
 
             default:
                 break;
         }
 
-        final String finalPackage_id = package_id;
 		TextView txtInstall = new TextView(context);
         txtInstall.setLayoutParams(new LinearLayout.LayoutParams(ah, ah / 5));
         txtInstall.setText(context.getResources().getString(R.string.installApp));
@@ -179,7 +178,7 @@ public class AppNotFoundPanel {
         txtInstall.setMaxLines(1);
         LauncherUtils.applyTextStyle(txtInstall, (ww / 20),typeface, Typeface.NORMAL);
         li_install.addView(txtInstall);
-        li_install.setOnClickListener(new MarketLinkClickListener(context, finalPackage_id));
+        li_install.setOnClickListener(new MarketLinkClickListener(context, suggestedPackage));
         return layout;
     }
 }

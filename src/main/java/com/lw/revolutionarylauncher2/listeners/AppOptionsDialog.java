@@ -20,7 +20,7 @@ import com.lw.revolutionarylauncher2.progress.ShapeIconView;
  */
 public class AppOptionsDialog {
 
-	public static RelativeLayout createLayout(final Context context, int width, String color, String height, String packageName, Typeface fontStyle) {
+	public static RelativeLayout createLayout(final Context context, int width, String color, String title, String packageName, Typeface fontStyle) {
 
 		int offSet = width / 40;
 		int dialogWidth = width * 3 / 4;
@@ -44,7 +44,7 @@ public class AppOptionsDialog {
 		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(dialogWidth * 3 / 4, dialogContentHeight / 8);
 		titleText.setLayoutParams(titleParams);
 		titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		titleText.setText(height);
+		titleText.setText(title);
 		titleText.setY((offSet * 5) / 2);
 		titleText.setTextColor(Color.WHITE);
 		titleText.setGravity(Gravity.CENTER);

@@ -3,6 +3,7 @@ package com.lw.revolutionarylauncher2.listeners;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -21,8 +22,8 @@ class PickerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AmbilWarnaDialog dc = new AmbilWarnaDialog(context, 0xFF00FF00,
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(context, Color.GREEN,
                 new PickerColorCallback(this));
-        dc.show();
+        dialog.show();
     }
 }

@@ -74,7 +74,7 @@ public class RateDialog {
 		cancelIcon.setPadding(offSet * 3 / 2, offSet * 3 / 2, offSet * 3 / 2, offSet * 3 / 2);
 		cancelIcon.setImageResource(R.drawable.cancel);
 		contentLayout.addView(cancelIcon);
-		cancelIcon.setOnClickListener(new DismissPopupClickListener());
+		cancelIcon.setOnClickListener(new HidePopupClickListener());
 
 		TextView rateDescription = new TextView(context);
 		rateDescription.setLayoutParams(new LinearLayout.LayoutParams(controlLayoutWidth, dialogContentHeight * 3 / 8));
@@ -135,7 +135,7 @@ public class RateDialog {
 		rateNowText.setMaxLines(1);
 		LauncherUtils.applyTextStyle(rateNowText, width / 23, fontStyle, Typeface.NORMAL);
 		rateNowLayout.addView(rateNowText);
-		rateNowLayout.setOnClickListener(new RemindLaterListener(context, sharedPreferences));
+		rateNowLayout.setOnClickListener(new RateUsListener(context, sharedPreferences));
 
 		RelativeLayout remindLayout = new BracketIconView(context, cornerSize, cornerHeight, color);
 		LinearLayout.LayoutParams remindParams = new LinearLayout.LayoutParams(cornerSize, cornerHeight);

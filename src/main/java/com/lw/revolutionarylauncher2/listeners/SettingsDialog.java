@@ -255,7 +255,7 @@ public class SettingsDialog {
       LauncherUtils.applyTextStyle(rateText, deviceWidth / 28, customTypeface, 0);
 
       containLayout.addView(rateText);
-      containLayout.setOnClickListener(new ShowSubPanelListener(context, prefs, deviceWidth,imageHexColor, customTypeface));
+      containLayout.setOnClickListener(new ShowTimeFormatPanelListener(context, prefs, deviceWidth,imageHexColor, customTypeface));
 
       return containLayout;
    }
@@ -293,7 +293,7 @@ public class SettingsDialog {
       LauncherUtils.applyTextStyle(rateText, deviceWidth / 28, customTypeface, 0);
 
       containLayout.addView(rateText);
-      containLayout.setOnClickListener(new ShowAppPanelListener(context, prefs, activity, deviceWidth, deviceHeight, imageHexColor, customTypeface));
+      containLayout.setOnClickListener(new ShowIconSizePanelListener(context, prefs, activity, deviceWidth, deviceHeight, imageHexColor, customTypeface));
 
       return containLayout;
    }
@@ -330,7 +330,7 @@ public class SettingsDialog {
       LauncherUtils.applyTextStyle(rateText, deviceWidth / 28, customTypeface, 0);
       containLayout.addView(rateText);
 
-      containLayout.setOnClickListener(new ViewModeRefreshListener(context, prefs, activity, deviceWidth, imageHexColor, customTypeface));
+      containLayout.setOnClickListener(new ShowThemePanelListener(context, prefs, activity, deviceWidth, imageHexColor, customTypeface));
 
       return containLayout;
    }

@@ -56,8 +56,8 @@ class ThemeDialogs {
         String[] colors = {"EF4DB6", "b3ffb3", "6A00FF", "A20025", "4d79ff", "825A2C", "1BA1E2", "01FDD7", "6D8764",
                 "CCCCCC", "C86EDF", "0BD318", "D80073", "87794E", "ff6600", "FF2D55", "76608A", "FF0000", "87CEFA",
                 "AA00FF", "FFCD02", "F0A30A", "A04000", "808000", "647687", themeColor};
-        View.OnClickListener[] choices = {new ThemeColorListener1(prefs, activity), new ThemeColorListener2(prefs, activity),
-                new ThemeColorListener3(prefs, activity), new ThemeColorListener4(prefs, activity),
+        View.OnClickListener[] choices = {new RosePresetListener(prefs, activity), new MintPresetListener(prefs, activity),
+                new IndigoPresetListener(prefs, activity), new CrimsonPresetListener(prefs, activity),
                 new BluePresetListener(prefs, activity), new BrownPresetListener(prefs, activity),
                 new CobaltPresetListener(prefs, activity), new CyanPresetListener(prefs, activity),
                 new GreenPresetListener(prefs, activity), new GreyPresetListener(prefs, activity),

@@ -74,7 +74,7 @@ class TimeFormatPanel {
         RadioGroup.LayoutParams tfRadioParams1 = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         tfRadioButton1.setLayoutParams(tfRadioParams1);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tfRadioButton1.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
         }
         if ("12_HOUR".equals(prefs.getString(LauncherState.timeFormatKey, "12_HOUR"))) {
@@ -93,7 +93,7 @@ class TimeFormatPanel {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         tfRadioParams2.setMargins(0, 50, 0, 0);
         tfRadioButton2.setLayoutParams(tfRadioParams2);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tfRadioButton2.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
         }
         if ("12_HOUR".equals(prefs.getString(LauncherState.timeFormatKey, "12_HOUR"))) {
@@ -107,8 +107,8 @@ class TimeFormatPanel {
         LauncherUtils.applyTextStyle(tfRadioButton2, panelWidth / 18, font, Typeface.NORMAL);
         tfRadioGroup.addView(tfRadioButton2);
 
-        tfRadioButton1.setOnCheckedChangeListener(new HourFormatCheckListener(tfRadioButton2, prefs));
-        tfRadioButton2.setOnCheckedChangeListener(new OtherHourFormatCheckListener(tfRadioButton1, prefs));
+        tfRadioButton1.setOnCheckedChangeListener(new TwelveHourCheckListener(tfRadioButton2, prefs));
+        tfRadioButton2.setOnCheckedChangeListener(new TwentyFourHourCheckListener(tfRadioButton1, prefs));
 
         ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, // disabled
                 new int[]{android.R.attr.state_enabled} // enabled

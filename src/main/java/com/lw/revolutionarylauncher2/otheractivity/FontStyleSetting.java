@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -48,21 +50,21 @@ public class FontStyleSetting extends Activity {
 
     public RelativeLayout buildLayout(Context context, SharedPreferences preferences) {
         RelativeLayout rootLayout = new RelativeLayout(context);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        rootLayout.setBackgroundColor(0);
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        rootLayout.setBackgroundColor(Color.TRANSPARENT);
 
         // Content Container
         LinearLayout contentContainer = new LinearLayout(context);
-        contentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        contentContainer.setOrientation(1);
-        contentContainer.setGravity(48);
+        contentContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        contentContainer.setOrientation(LinearLayout.VERTICAL);
+        contentContainer.setGravity(Gravity.TOP);
         rootLayout.addView(contentContainer);
 
         // Preview Section
         LinearLayout previewSection = new LinearLayout(context);
-        previewSection.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        previewSection.setOrientation(1);
-        previewSection.setGravity(17);
+        previewSection.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        previewSection.setOrientation(LinearLayout.VERTICAL);
+        previewSection.setGravity(Gravity.CENTER);
         contentContainer.addView(previewSection);
 
         // Header
@@ -70,17 +72,17 @@ public class FontStyleSetting extends Activity {
 
         // Preview Text
         previewText = new TextView(context);
-        LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, screenHeight / 8);
+        LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight / 8);
         previewText.setLayoutParams(previewParams);
-        previewText.setGravity(17);
+        previewText.setGravity(Gravity.CENTER);
         previewText.setText(context.getResources().getString(R.string.your_text_style));
         LauncherUtils.applyTextStyle(previewText, screenWidth / 10, selectedTypeface, 0);
-        previewText.setTextColor(-1);
+        previewText.setTextColor(Color.WHITE);
         previewSection.addView(previewText);
 
         // Font Options Container
         RelativeLayout fontOptionsContainer = new RelativeLayout(context);
-        RelativeLayout.LayoutParams optionsParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams optionsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         optionsParams.setMargins(0, screenWidth / 30, 0, screenWidth / 30);
         fontOptionsContainer.setLayoutParams(optionsParams);
         contentContainer.addView(fontOptionsContainer);
@@ -92,7 +94,7 @@ public class FontStyleSetting extends Activity {
         style1View.setText(context.getResources().getString(R.string.Style1));
         style1View.setX(0.0f);
         style1View.setY(0.0f);
-        style1View.setGravity(17);
+        style1View.setGravity(Gravity.CENTER);
         LauncherUtils.applyTextStyle(style1View, screenWidth / 15, style1Typeface, 0);
         LauncherUtils.setViewRoundedBackground(style1View, "444444", "00000000", screenHeight / 50, 20);
         fontOptionsContainer.addView(style1View);
@@ -103,7 +105,7 @@ public class FontStyleSetting extends Activity {
         style2View.setText(context.getResources().getString(R.string.Style2));
         style2View.setX((float) (screenWidth / 2));
         style2View.setY(0.0f);
-        style2View.setGravity(17);
+        style2View.setGravity(Gravity.CENTER);
         LauncherUtils.applyTextStyle(style2View, screenWidth / 15, style2Typeface, 0);
         LauncherUtils.setViewRoundedBackground(style2View, "444444", "00000000", screenHeight / 50, 20);
         fontOptionsContainer.addView(style2View);
@@ -114,7 +116,7 @@ public class FontStyleSetting extends Activity {
         style3View.setText(context.getResources().getString(R.string.Style3));
         style3View.setX(0.0f);
         style3View.setY(screenHeight / 12);
-        style3View.setGravity(17);
+        style3View.setGravity(Gravity.CENTER);
         LauncherUtils.applyTextStyle(style3View, screenWidth / 15, style3Typeface, 0);
         LauncherUtils.setViewRoundedBackground(style3View, "444444", "00000000", screenHeight / 50, 20);
         fontOptionsContainer.addView(style3View);
@@ -125,7 +127,7 @@ public class FontStyleSetting extends Activity {
         style4View.setText(context.getResources().getString(R.string.Style4));
         style4View.setX((float) (screenWidth / 2));
         style4View.setY(screenHeight / 12);
-        style4View.setGravity(17);
+        style4View.setGravity(Gravity.CENTER);
         LauncherUtils.applyTextStyle(style4View, screenWidth / 15, style4Typeface, 0);
         LauncherUtils.setViewRoundedBackground(style4View, "444444", "00000000", screenHeight / 50, 20);
         fontOptionsContainer.addView(style4View);
@@ -136,7 +138,7 @@ public class FontStyleSetting extends Activity {
         style5View.setText(context.getResources().getString(R.string.Style5));
         style5View.setX(0.0f);
         style5View.setY((screenHeight * 2) / 12);
-        style5View.setGravity(17);
+        style5View.setGravity(Gravity.CENTER);
         LauncherUtils.applyTextStyle(style5View, screenWidth / 15, style5Typeface, 0);
         LauncherUtils.setViewRoundedBackground(style5View, "444444", "00000000", screenHeight / 50, 20);
         fontOptionsContainer.addView(style5View);
@@ -147,7 +149,7 @@ public class FontStyleSetting extends Activity {
         style6View.setText(context.getResources().getString(R.string.Style6));
         style6View.setX((float) (screenWidth / 2));
         style6View.setY((screenHeight * 2) / 12);
-        style6View.setGravity(17);
+        style6View.setGravity(Gravity.CENTER);
         LauncherUtils.applyTextStyle(style6View, screenWidth / 15, style6Typeface, 0);
         LauncherUtils.setViewRoundedBackground(style6View, "444444", "00000000", screenHeight / 50, 20);
         fontOptionsContainer.addView(style6View);
@@ -158,7 +160,7 @@ public class FontStyleSetting extends Activity {
         style7View.setText(context.getResources().getString(R.string.Style7));
         style7View.setX(0.0f);
         style7View.setY((screenHeight * 3) / 12);
-        style7View.setGravity(17);
+        style7View.setGravity(Gravity.CENTER);
         LauncherUtils.applyTextStyle(style7View, screenWidth / 15, style7Typeface, 0);
         LauncherUtils.setViewRoundedBackground(style7View, "444444", "00000000", screenHeight / 50, 20);
         fontOptionsContainer.addView(style7View);
@@ -169,7 +171,7 @@ public class FontStyleSetting extends Activity {
         style8View.setText(context.getResources().getString(R.string.Style8));
         style8View.setX((float) (screenWidth / 2));
         style8View.setY((screenHeight * 3) / 12);
-        style8View.setGravity(17);
+        style8View.setGravity(Gravity.CENTER);
         LauncherUtils.applyTextStyle(style8View, screenWidth / 15, style8Typeface, 0);
         LauncherUtils.setViewRoundedBackground(style8View, "444444", "00000000", screenHeight / 50, 20);
         fontOptionsContainer.addView(style8View);
@@ -178,7 +180,7 @@ public class FontStyleSetting extends Activity {
         selectStyleFromPreferences(preferences);
 
         // Set Click Listeners
-        style1View.setOnClickListener(new FirstStyleClickListener(this,preferences));
+        style1View.setOnClickListener(new FontStyleOption1Listener(this,preferences));
         style2View.setOnClickListener(new FontStyleOption2Listener(this,preferences));
         style3View.setOnClickListener(new FontStyleOption3Listener(this,preferences));
         style4View.setOnClickListener(new FontStyleOption4Listener(this,preferences));
@@ -195,7 +197,7 @@ public class FontStyleSetting extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_font_settings);
         SharedPreferences preferences = LauncherUtils.getPreferences(this);
         highlightColor = LauncherUtils.getThemeColor(preferences);
@@ -269,63 +271,63 @@ public class FontStyleSetting extends Activity {
         if (fontId.equals("1")) {
             style1View.setTextColor(Color.parseColor("#" + highlightColor));
         } else {
-            style1View.setTextColor(-1);
+            style1View.setTextColor(Color.WHITE);
         }
 
         if (fontId.equals("2")) {
             style2View.setTextColor(Color.parseColor("#" + highlightColor));
         } else {
-            style2View.setTextColor(-1);
+            style2View.setTextColor(Color.WHITE);
         }
 
         if (fontId.equals("3")) {
             style3View.setTextColor(Color.parseColor("#" + highlightColor));
         } else {
-            style3View.setTextColor(-1);
+            style3View.setTextColor(Color.WHITE);
         }
 
         if (fontId.equals("4")) {
             style4View.setTextColor(Color.parseColor("#" + highlightColor));
         } else {
-            style4View.setTextColor(-1);
+            style4View.setTextColor(Color.WHITE);
         }
 
         if (fontId.equals("5")) {
             style5View.setTextColor(Color.parseColor("#" + highlightColor));
         } else {
-            style5View.setTextColor(-1);
+            style5View.setTextColor(Color.WHITE);
         }
 
         if (fontId.equals("6")) {
             style6View.setTextColor(Color.parseColor("#" + highlightColor));
         } else {
-            style6View.setTextColor(-1);
+            style6View.setTextColor(Color.WHITE);
         }
 
         if (fontId.equals("7")) {
             style7View.setTextColor(Color.parseColor("#" + highlightColor));
         } else {
-            style7View.setTextColor(-1);
+            style7View.setTextColor(Color.WHITE);
         }
 
         if (fontId.equals("8")) {
             style8View.setTextColor(Color.parseColor("#" + highlightColor));
         } else {
-            style8View.setTextColor(-1);
+            style8View.setTextColor(Color.WHITE);
         }
     }
 
     private LinearLayout buildHeader(Context context, int screenWidth, String highlightColor, Typeface typeface) {
         LinearLayout header = new LinearLayout(context);
         int headerHeight = screenWidth / 8;
-        header.setLayoutParams(new LinearLayout.LayoutParams(-1, headerHeight));
-        header.setOrientation(0);
+        header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, headerHeight));
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setBackgroundColor(Color.parseColor("#" + highlightColor));
 
         ImageView backButton = new ImageView(context);
         backButton.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
         backButton.setImageResource(R.drawable.arrow);
-        backButton.setColorFilter(-16777216);
+        backButton.setColorFilter(Color.BLACK);
         backButton.setRotation(180.0f);
         int padding = screenWidth / 60;
         backButton.setPadding(padding, 0, padding, 0);
@@ -333,11 +335,11 @@ public class FontStyleSetting extends Activity {
         backButton.setOnClickListener(new FontStyleBackListener(this));
 
         TextView title = new TextView(context);
-        title.setLayoutParams(new LinearLayout.LayoutParams(-2, headerHeight));
+        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, headerHeight));
         title.setText(context.getResources().getString(R.string.font_settings));
         LauncherUtils.applyTextStyle(title, screenWidth / 18, typeface, 1);
-        title.setGravity(16);
-        title.setTextColor(-16777216);
+        title.setGravity(Gravity.CENTER_VERTICAL);
+        title.setTextColor(Color.BLACK);
         header.addView(title);
 
         return header;

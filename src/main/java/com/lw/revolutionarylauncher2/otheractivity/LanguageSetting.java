@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -32,21 +33,21 @@ public class LanguageSetting extends Activity {
         String highlightColor = LauncherUtils.getThemeColor(preferences);
         Typeface typeface = LauncherUtils.loadTypeface(this, preferences);
         int screenWidth = LauncherUtils.getScreenWidth(this);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(-16777216);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.BLACK);
         }
         LauncherUtils.initAds(this);
         LinearLayout mainLayout = new LinearLayout(this);
-        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        mainLayout.setOrientation(1);
-        mainLayout.setBackgroundColor(-16777216);
+        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
+        mainLayout.setBackgroundColor(Color.BLACK);
         setContentView(mainLayout);
         mainLayout.addView(buildHeader(this, screenWidth, highlightColor, typeface));
 
         ArrayList<String> languageList = new ArrayList<>();
         Collections.addAll(languageList, languageNames);
         ListView languageListView = new ListView(this);
-        languageListView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        languageListView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mainLayout.addView(languageListView);
         languageListView.setAdapter(new LanguageListAdapter(this, this, R.layout.language_textview, languageList, highlightColor, screenWidth, typeface));
         languageListView.setOnItemClickListener(new LanguageItemClickListener(this,preferences,this));
@@ -81,8 +82,8 @@ public class LanguageSetting extends Activity {
     private LinearLayout buildHeader(Context context, int screenWidth, String highlightColor, Typeface typeface) {
         LinearLayout header = new LinearLayout(context);
         int headerHeight = screenWidth / 8;
-        header.setLayoutParams(new LinearLayout.LayoutParams(-1, headerHeight));
-        header.setOrientation(0);
+        header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, headerHeight));
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setBackgroundColor(Color.parseColor("#" + highlightColor));
 
         ImageView backButton = new ImageView(context);
@@ -96,10 +97,10 @@ public class LanguageSetting extends Activity {
         backButton.setOnClickListener(new LanguageBackListener(this));
 
         TextView title = new TextView(context);
-        title.setLayoutParams(new LinearLayout.LayoutParams(-2, headerHeight));
+        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, headerHeight));
         title.setText(context.getResources().getString(R.string.selectlang));
         LauncherUtils.applyTextStyle(title, screenWidth / 18, typeface, 1);
-        title.setGravity(16);
+        title.setGravity(Gravity.CENTER_VERTICAL);
         title.setTextColor(Color.BLACK);
         header.addView(title);
 

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class HourFormatCheckListener implements CompoundButton.OnCheckedChangeListener {
+class TwentyFourHourCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final AppCompatRadioButton radioButton;
 
 	final SharedPreferences sharedPreferences;
 
-	HourFormatCheckListener(AppCompatRadioButton radioButton, SharedPreferences sharedPreferences) {
+	TwentyFourHourCheckListener(AppCompatRadioButton radioButton, SharedPreferences sharedPreferences) {
 		this.radioButton = radioButton;
 		this.sharedPreferences = sharedPreferences;
 	}
@@ -22,10 +22,10 @@ class HourFormatCheckListener implements CompoundButton.OnCheckedChangeListener 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (buttonView.isChecked()) {
 			radioButton.setChecked(false);
-			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "12_HOUR").apply();
+			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "24_HOUR").apply();
 		}
 		else {
-			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "24_HOUR").apply();
+			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "12_HOUR").apply();
 		}
 	}
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 
-class FirstStyleClickListener implements View.OnClickListener {
+class FontStyleOption1Listener implements View.OnClickListener {
     final FontStyleSetting setting;
     final SharedPreferences preferences;
 
-    FirstStyleClickListener(FontStyleSetting setting, SharedPreferences preferences) {
+    FontStyleOption1Listener(FontStyleSetting setting, SharedPreferences preferences) {
         this.setting=setting;
         this.preferences=preferences;
     }

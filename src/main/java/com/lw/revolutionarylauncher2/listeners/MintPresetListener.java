@@ -4,18 +4,17 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-class ThemeColorListener2 implements View.OnClickListener {
+class MintPresetListener implements View.OnClickListener {
 
     final SharedPreferences preferences;
     final Activity activity;
 
-    ThemeColorListener2(SharedPreferences preferences, Activity activity) {
+    MintPresetListener(SharedPreferences preferences, Activity activity) {
         this.preferences = preferences;
         this.activity = activity;
     }
     @Override
     public void onClick(View view) {
-        final String colorHex = "b3ffb3";
-        ThemeDialogs.applyThemeColor(preferences, activity, colorHex);
+        ThemeDialogs.applyThemeColor(preferences, activity, "b3ffb3");
     }
 }

@@ -1,5 +1,6 @@
 package com.lw.revolutionarylauncher2.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -8,22 +9,28 @@ import android.widget.RelativeLayout;
 
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class ShowSubPanelListener implements View.OnClickListener {
+class ShowIconSizePanelListener implements View.OnClickListener {
 
 	final Context context;
 
 	final SharedPreferences sharedPreferences;
 
+	final Activity activity;
+
 	final int width;
+
+	final int height;
 
 	final String color;
 
 	final Typeface fontStyle;
 
-	ShowSubPanelListener(Context context, SharedPreferences sharedPreferences, int width, String color, Typeface fontStyle) {
+	ShowIconSizePanelListener(Context context, SharedPreferences sharedPreferences, Activity activity, int width, int height, String color, Typeface fontStyle) {
 		this.context = context;
 		this.sharedPreferences = sharedPreferences;
+		this.activity = activity;
 		this.width = width;
+		this.height = height;
 		this.color = color;
 		this.fontStyle = fontStyle;
 	}
@@ -32,7 +39,7 @@ class ShowSubPanelListener implements View.OnClickListener {
 	public void onClick(View v) {
 		RelativeLayout popupLayout = (RelativeLayout) LauncherState.secondaryOverlay.getChildAt(0);
 		popupLayout.removeAllViews();
-		popupLayout.addView(TimeFormatPanel.createTimeFormatPanel(context, sharedPreferences, width, color, fontStyle));
+		popupLayout.addView(IconSizePanel.createIconSizePanel(context, sharedPreferences, activity, width, height, color, fontStyle));
 		LauncherState.secondaryOverlay.setVisibility(View.VISIBLE);
 	}
 }

@@ -4,18 +4,17 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-class ThemeColorListener1 implements View.OnClickListener {
+class IndigoPresetListener implements View.OnClickListener {
 
     final SharedPreferences preferences;
     final Activity activity;
 
-    ThemeColorListener1(SharedPreferences preferences, Activity activity) {
+    IndigoPresetListener(SharedPreferences preferences, Activity activity) {
         this.preferences = preferences;
         this.activity = activity;
     }
     @Override
     public void onClick(View view) {
-        final String colorHex = "EF4DB6";
-        ThemeDialogs.applyThemeColor(preferences, activity, colorHex);
+        ThemeDialogs.applyThemeColor(preferences, activity, "6A00FF");
     }
 }

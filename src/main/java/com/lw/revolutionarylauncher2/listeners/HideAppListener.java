@@ -8,11 +8,11 @@ import com.lw.revolutionarylauncher2.allapps.AllAppsFragment;
 import com.lw.revolutionarylauncher2.database.AppDatabase;
 
 // The "hide app" button: the app ("activity##package") leaves the drawer for the hidden apps
-class ApplyThemeListener implements View.OnClickListener {
+class HideAppListener implements View.OnClickListener {
 	final Context context;
 	final String key;
 
-	ApplyThemeListener(Context context, String key) {
+	HideAppListener(Context context, String key) {
 		this.context = context;
 		this.key = key;
 	}

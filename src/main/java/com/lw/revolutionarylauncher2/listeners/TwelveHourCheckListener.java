@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class OtherHourFormatCheckListener implements CompoundButton.OnCheckedChangeListener {
+class TwelveHourCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final AppCompatRadioButton radioButton;
 
 	final SharedPreferences sharedPreferences;
 
-	OtherHourFormatCheckListener(AppCompatRadioButton radioButton, SharedPreferences sharedPreferences) {
+	TwelveHourCheckListener(AppCompatRadioButton radioButton, SharedPreferences sharedPreferences) {
 		this.radioButton = radioButton;
 		this.sharedPreferences = sharedPreferences;
 	}
@@ -22,10 +22,10 @@ class OtherHourFormatCheckListener implements CompoundButton.OnCheckedChangeList
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (buttonView.isChecked()) {
 			radioButton.setChecked(false);
-			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "24_HOUR").apply();
+			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "12_HOUR").apply();
 		}
 		else {
-			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "12_HOUR").apply();
+			sharedPreferences.edit().putString(LauncherState.timeFormatKey, "24_HOUR").apply();
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.lw.revolutionarylauncher2.listeners;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -9,28 +8,22 @@ import android.widget.RelativeLayout;
 
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class ShowAppPanelListener implements View.OnClickListener {
+class ShowTimeFormatPanelListener implements View.OnClickListener {
 
 	final Context context;
 
 	final SharedPreferences sharedPreferences;
 
-	final Activity activity;
-
 	final int width;
-
-	final int height;
 
 	final String color;
 
 	final Typeface fontStyle;
 
-	ShowAppPanelListener(Context context, SharedPreferences sharedPreferences, Activity activity, int width, int height, String color, Typeface fontStyle) {
+	ShowTimeFormatPanelListener(Context context, SharedPreferences sharedPreferences, int width, String color, Typeface fontStyle) {
 		this.context = context;
 		this.sharedPreferences = sharedPreferences;
-		this.activity = activity;
 		this.width = width;
-		this.height = height;
 		this.color = color;
 		this.fontStyle = fontStyle;
 	}
@@ -39,7 +32,7 @@ class ShowAppPanelListener implements View.OnClickListener {
 	public void onClick(View v) {
 		RelativeLayout popupLayout = (RelativeLayout) LauncherState.secondaryOverlay.getChildAt(0);
 		popupLayout.removeAllViews();
-		popupLayout.addView(IconSizePanel.createIconSizePanel(context, sharedPreferences, activity, width, height, color, fontStyle));
+		popupLayout.addView(TimeFormatPanel.createTimeFormatPanel(context, sharedPreferences, width, color, fontStyle));
 		LauncherState.secondaryOverlay.setVisibility(View.VISIBLE);
 	}
 }

@@ -9,20 +9,20 @@ import android.widget.RelativeLayout;
 
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class ViewModeRefreshListener implements View.OnClickListener {
+class ShowThemePanelListener implements View.OnClickListener {
 	final Context context;
 	final SharedPreferences preferences;
 	final Activity activity;
 	final int width;
-	final String listType;
+	final String themeColor;
 	final Typeface typeface;
 
-	ViewModeRefreshListener( Context context, SharedPreferences preferences, Activity activity, int width, String listType, Typeface typeface) {
+	ShowThemePanelListener( Context context, SharedPreferences preferences, Activity activity, int width, String themeColor, Typeface typeface) {
 		this.context = context;
 		this.preferences = preferences;
 		this.activity = activity;
 		this.width = width;
-		this.listType = listType;
+		this.themeColor = themeColor;
 		this.typeface = typeface;
 	}
 
@@ -32,7 +32,7 @@ class ViewModeRefreshListener implements View.OnClickListener {
 		// Replace the overlay's content with the theme panel and show it
 		RelativeLayout secondaryOverlayLayout = (RelativeLayout) LauncherState.secondaryOverlay.getChildAt(0);
 		secondaryOverlayLayout.removeAllViews();
-		secondaryOverlayLayout.addView(ThemeDialogs.createThemePanel(context, preferences, activity, width, listType, typeface));
+		secondaryOverlayLayout.addView(ThemeDialogs.createThemePanel(context, preferences, activity, width, themeColor, typeface));
 		LauncherState.secondaryOverlay.setVisibility(View.VISIBLE);
 
 	}

@@ -4,18 +4,17 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-class ThemeColorListener3 implements View.OnClickListener {
+class RosePresetListener implements View.OnClickListener {
 
     final SharedPreferences preferences;
     final Activity activity;
 
-    ThemeColorListener3(SharedPreferences preferences, Activity activity) {
+    RosePresetListener(SharedPreferences preferences, Activity activity) {
         this.preferences = preferences;
         this.activity = activity;
     }
     @Override
     public void onClick(View view) {
-        final String colorHex = "6A00FF";
-        ThemeDialogs.applyThemeColor(preferences, activity, colorHex);
+        ThemeDialogs.applyThemeColor(preferences, activity, "EF4DB6");
     }
 }
