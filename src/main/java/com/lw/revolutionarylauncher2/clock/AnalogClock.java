@@ -55,7 +55,7 @@ public class AnalogClock
   }
   
   // returns the angles of the second, minute and hour hands in degrees
-  public static float[] getSecondsInDegree()
+  public static float[] getHandAngles()
   {
     Date date = Calendar.getInstance().getTime();
     int seconds = Integer.parseInt(secondsFormat.format(date));
@@ -88,7 +88,7 @@ public class AnalogClock
     super.onDraw(canvas);
     
     this.paint.setStyle(Paint.Style.STROKE);
-    this.paint.setColor(-1);
+    this.paint.setColor(Color.WHITE);
     this.paint.setStrokeWidth(this.strokeWidth);
     this.trackRadius = (this.radius - this.strokeWidth);
     
@@ -96,7 +96,7 @@ public class AnalogClock
     this.bounds.set(this.centerX - this.trackRadius, this.centerY - this.trackRadius, this.centerX + this.trackRadius, this.centerY + this.trackRadius);
     canvas.drawArc(this.bounds, 0.0F, 360.0F, false, this.paint);
     
-    this.paint.setColor(-1);
+    this.paint.setColor(Color.WHITE);
     canvas.drawArc(this.bounds, -90.5F, this.handAngles[0], false, this.paint);
     
     Calendar c = Calendar.getInstance();
@@ -104,7 +104,7 @@ public class AnalogClock
     this.paint.setColor(Color.parseColor("#" + this.colorHex));
     canvas.drawArc(this.bounds, seconds * 6 - 90, 6.0F, false, this.paint);
     
-    this.paint.setColor(-12303292);
+    this.paint.setColor(Color.DKGRAY);
     for (int i = 0; i < 60; i++)
     {
       canvas.drawArc(this.bounds, (float) (-90.5D + i * 6), 1.0F, false, this.paint);
@@ -123,7 +123,7 @@ public class AnalogClock
     this.bounds.set(this.centerX - this.trackRadius, this.centerY - this.trackRadius, this.centerX + this.trackRadius, this.centerY + this.trackRadius);
     
     // hour marks every five minutes
-    this.paint.setColor(-16777216);
+    this.paint.setColor(Color.BLACK);
     for (int i = 0; i < 60; i++) {
       if (i % 5 == 0) {
         canvas.drawArc(this.bounds, (float) (-90.5D + i * 6 - 0.25D), 1.5F, false, this.paint);
@@ -133,11 +133,11 @@ public class AnalogClock
     this.trackRadius = (this.radius - this.outerMargin - this.strokeUnit);
     
     this.paint.setStyle(Paint.Style.STROKE);
-    this.paint.setColor(-1);
+    this.paint.setColor(Color.WHITE);
     this.paint.setStrokeWidth(this.thinStroke);
     
     float hourDegrees = 180.0F - this.handAngles[2];
-    this.angleRadians = (hourDegrees * 3.141592653589793D / 180.0D);
+    this.angleRadians = (hourDegrees * Math.PI / 180.0D);
     
     this.handStartX = this.centerX;
     this.handStartY = this.centerY;
@@ -148,7 +148,7 @@ public class AnalogClock
     canvas.drawCircle((int)this.handEndX, (int)this.handEndY, this.hubRadius, this.paint);
     
     hourDegrees = 180.0F - this.handAngles[2];
-    this.angleRadians = (hourDegrees * 3.141592653589793D / 180.0D);
+    this.angleRadians = (hourDegrees * Math.PI / 180.0D);
     
     this.handStartX = this.centerX;
     this.handStartY = this.centerY;
@@ -159,7 +159,7 @@ public class AnalogClock
     canvas.drawLine(this.handStartX, this.handStartY, this.handEndX, this.handEndY, this.paint);
     
     float minuteDegrees = 180.0F - this.handAngles[1];
-    this.angleRadians = (minuteDegrees * 3.141592653589793D / 180.0D);
+    this.angleRadians = (minuteDegrees * Math.PI / 180.0D);
     
     this.handStartX = this.centerX;
     this.handStartY = this.centerY;
@@ -170,7 +170,7 @@ public class AnalogClock
     canvas.drawCircle((int)this.handEndX, (int)this.handEndY, this.hubRadius, this.paint);
     
     minuteDegrees = 180.0F - this.handAngles[1];
-    this.angleRadians = (minuteDegrees * 3.141592653589793D / 180.0D);
+    this.angleRadians = (minuteDegrees * Math.PI / 180.0D);
     
     this.handStartX = this.centerX;
     this.handStartY = this.centerY;
@@ -180,12 +180,12 @@ public class AnalogClock
     canvas.drawLine(this.handStartX, this.handStartY, this.handEndX, this.handEndY, this.paint);
     
     this.paint.setStyle(Paint.Style.FILL);
-    this.paint.setColor(-16777216);
+    this.paint.setColor(Color.BLACK);
     canvas.drawCircle(this.centerX, this.centerY, this.centerRingRadius, this.paint);
     this.paint.setColor(Color.parseColor("#B3" + this.colorHex));
     canvas.drawCircle(this.centerX, this.centerY, this.centerRingRadius, this.paint);
     
-    this.paint.setColor(-16777216);
+    this.paint.setColor(Color.BLACK);
     this.paint.setStyle(Paint.Style.FILL);
     canvas.drawCircle(this.centerX, this.centerY, this.hubRadius, this.paint);
   }
@@ -201,7 +201,7 @@ public class AnalogClock
     this.outerMargin = (size / 10.0F);
     this.height = height;
     this.colorHex = colorHex;
-    this.handAngles = getSecondsInDegree();
+    this.handAngles = getHandAngles();
     this.strokeUnit = (size / 40.0F);
     this.gap = (this.strokeUnit / 2.0F);
     this.thinStroke = (this.strokeUnit / 3.0F);
@@ -212,7 +212,7 @@ public class AnalogClock
     this.trackRadius = 0.0F;
     this.centerX = this.radius;
     this.centerY = (height / 2.0F);
-    this.paint = new Paint(1);
+    this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.bounds = new RectF();
   }
 }

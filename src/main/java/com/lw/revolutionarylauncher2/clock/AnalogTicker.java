@@ -16,7 +16,7 @@ class AnalogTicker
     if (this.clock.detached) {
       return;
     }
-    this.clock.handAngles = AnalogClock.getSecondsInDegree();
+    this.clock.handAngles = AnalogClock.getHandAngles();
     this.clock.invalidate();
     // schedule the next tick at the start of the next full second
     long now = SystemClock.uptimeMillis();

@@ -11,7 +11,7 @@ public class CircuitView2 extends View {
     Paint mainPaint, lightStrokePaint, fillPaint, circuitPaint, dotPaint;
     Path mainCircuit, secondCircuit;
     int x02, x05, x06,
-        thirdW, fourthW, twothirdW, seventhW,
+        thirdW, fourthW, twothirdW, threeQuarterW,
         eighthH, quarterY;
 
 
@@ -39,14 +39,14 @@ public class CircuitView2 extends View {
             int fifthW = w/5;
             int tenthW = w/10;
             twothirdW = w * 2/3;
-            seventhW = w * 3/4;
+            threeQuarterW = w * 3/4;
 
             eighthH = h / 8;
             quarterY = h/4;
             int fifthH = h/5;
             int tenthH = h / 10;
             int twothirdH = h * 2/3;
-            int twelthH = h * 4/5;
+            int fourFifthH = h * 4/5;
 
             mainPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mainPaint.setDither(true);
@@ -125,8 +125,8 @@ public class CircuitView2 extends View {
             mainCircuit.lineTo(x02, eighthH + x01);
             mainCircuit.lineTo(x02, twothirdH);
             mainCircuit.lineTo(x01Third, twothirdH + x01);
-            mainCircuit.lineTo(x01Third, twelthH);
-            mainCircuit.lineTo(x03Half, twelthH + x01);
+            mainCircuit.lineTo(x01Third, fourFifthH);
+            mainCircuit.lineTo(x03Half, fourFifthH + x01);
             mainCircuit.lineTo(x03Half, h - x05);
             mainCircuit.lineTo(x01Third,  h - x04);
             mainCircuit.lineTo(x01Third, h);
@@ -141,10 +141,10 @@ public class CircuitView2 extends View {
             secondCircuit.moveTo(0, quarterY); //open point
             secondCircuit.lineTo(fourthW, quarterY);
             secondCircuit.lineTo(fourthW + x02, quarterY - x02);
-            secondCircuit.lineTo(seventhW, quarterY - x02);
+            secondCircuit.lineTo(threeQuarterW, quarterY - x02);
             secondCircuit.moveTo(w, eighthH + x03);
-            secondCircuit.lineTo(seventhW, eighthH + x03);
-            secondCircuit.lineTo(seventhW - x02, eighthH + x05);
+            secondCircuit.lineTo(threeQuarterW, eighthH + x03);
+            secondCircuit.lineTo(threeQuarterW - x02, eighthH + x05);
             secondCircuit.lineTo(fourthW,eighthH + x05);
             secondCircuit.moveTo(0, eighthH - x06); //open point
             secondCircuit.lineTo(thirdW - x02, eighthH - x06);
@@ -163,7 +163,7 @@ public class CircuitView2 extends View {
         canvas.drawPath(secondCircuit, circuitPaint);
 
 
-        canvas.drawCircle(seventhW, quarterY-x02, 20, dotPaint);
+        canvas.drawCircle(threeQuarterW, quarterY-x02, 20, dotPaint);
         canvas.drawCircle(fourthW, eighthH+x05, 20, dotPaint);
         canvas.drawCircle(thirdW - x02, eighthH - x06, 20, dotPaint);
         canvas.drawCircle(twothirdW+x02, eighthH-x06, 20, dotPaint);

@@ -126,10 +126,10 @@ public class GaugeView extends RelativeLayout {
                 mCenterX + mRadius , mCenterY + mRadius);
 
         // Clamp the value to the scale of the chosen unit and turn it into a sweep angle from the top.
-        String cStr = Launcher.prefs.getString(LauncherState.tempUnitKey , "C");
+        String tempUnit = Launcher.prefs.getString(LauncherState.tempUnitKey , "C");
         int progress = mProgress;
         float actionSide;
-        if (!cStr.equalsIgnoreCase("C")) {
+        if (!tempUnit.equalsIgnoreCase("C")) {
             if (progress < -160) progress = -160;
             else if (progress > 160) progress = 160;
             actionSide = (int) ((double) progress * 0.7625);
@@ -199,7 +199,7 @@ public class GaugeView extends RelativeLayout {
         mPath.moveTo((int) x - mtextGapMiddle , (int) y );
         mPath.lineTo((int) x , (int) y );
 
-        if (cStr.equalsIgnoreCase("F"))
+        if (tempUnit.equalsIgnoreCase("F"))
             canvas.drawTextOnPath("40", mPath, mTickWidth, mTextTopHeight, mPaint);
         else
             canvas.drawTextOnPath("15", mPath, mTickWidth, mTextTopHeight, mPaint);
@@ -213,7 +213,7 @@ public class GaugeView extends RelativeLayout {
         mPath.moveTo((int) x - mtextGapBottom , (int) y );
         mPath.lineTo((int) x , (int) y  );
 
-        if (cStr.equalsIgnoreCase("F"))
+        if (tempUnit.equalsIgnoreCase("F"))
             canvas.drawTextOnPath("80", mPath, 0, mTickWidth * 3 , mPaint);
         else
             canvas.drawTextOnPath("30", mPath, 0, mTickWidth * 3 , mPaint);
@@ -226,7 +226,7 @@ public class GaugeView extends RelativeLayout {
         mPath.moveTo((int) x - mtextGapBottom , (int) y  );
         mPath.lineTo((int) x , (int) y  );
 
-        if (cStr.equalsIgnoreCase("F"))
+        if (tempUnit.equalsIgnoreCase("F"))
             canvas.drawTextOnPath("120", mPath, 0, mMajorTick, mPaint);
         else
             canvas.drawTextOnPath("45", mPath, 0, mMajorTick, mPaint);
@@ -239,7 +239,7 @@ public class GaugeView extends RelativeLayout {
         mPath.moveTo((int) x - mtextGapTop , (int) y);
         mPath.lineTo((int) x , (int) y );
 
-        if (cStr.equalsIgnoreCase("F"))
+        if (tempUnit.equalsIgnoreCase("F"))
             canvas.drawTextOnPath("160", mPath, mTickHalfWidth, - mMajorTick, mPaint);
         else
             canvas.drawTextOnPath("60", mPath, mTickHalfWidth, - mMajorTick, mPaint);
@@ -252,7 +252,7 @@ public class GaugeView extends RelativeLayout {
         mPath.reset();
         mPath.moveTo((int) x , (int) y );
         mPath.lineTo((int) x + mTextTopBottomHeight , (int) y );
-        if (cStr.equalsIgnoreCase("F"))
+        if (tempUnit.equalsIgnoreCase("F"))
             canvas.drawTextOnPath("-40", mPath, mTickHalfWidth, mTextTopHeight , mPaint);
         else
             canvas.drawTextOnPath("-15", mPath, mTickHalfWidth, mTextTopHeight , mPaint);
@@ -265,7 +265,7 @@ public class GaugeView extends RelativeLayout {
         mPath.reset();
         mPath.moveTo((int) x , (int) y);
         mPath.lineTo((int) x + mTextTopBottomHeight , (int) y );
-        if (cStr.equalsIgnoreCase("F"))
+        if (tempUnit.equalsIgnoreCase("F"))
             canvas.drawTextOnPath("-80", mPath, mTickWidth, mTickWidth * 3 , mPaint);
         else
             canvas.drawTextOnPath("-30", mPath, mTickWidth, mTickWidth * 3 , mPaint);
@@ -278,7 +278,7 @@ public class GaugeView extends RelativeLayout {
         mPath.moveTo((int) x , (int) y );
         mPath.lineTo((int) x + mTextTopBottomHeight , (int) y );
 
-        if (cStr.equalsIgnoreCase("F"))
+        if (tempUnit.equalsIgnoreCase("F"))
             canvas.drawTextOnPath("-120", mPath, mTickWidth, mTickWidth , mPaint);
         else
             canvas.drawTextOnPath("-45", mPath, mTickWidth, mTickWidth , mPaint);
@@ -291,7 +291,7 @@ public class GaugeView extends RelativeLayout {
         mPath.moveTo((int) x , (int) y );
         mPath.lineTo((int) x + mTextTopBottomHeight , (int) y );
 
-        if (cStr.equalsIgnoreCase("F"))
+        if (tempUnit.equalsIgnoreCase("F"))
             canvas.drawTextOnPath("-160", mPath, mTickHalfWidth, - mMajorTick, mPaint);
         else
             canvas.drawTextOnPath("-60", mPath, mTickHalfWidth, - mMajorTick, mPaint);

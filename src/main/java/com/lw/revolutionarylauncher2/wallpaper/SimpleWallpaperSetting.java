@@ -42,8 +42,8 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
     static RelativeLayout rootLayout;
     static RelativeLayout applyBar;
 
-    static int spareLevel;
-    static boolean spareFlag;
+    static int pickedWallpaper;
+    static boolean wallpaperPicked;
     static int screenWidth;
     static int screenHeight;
     static int gap;
@@ -581,7 +581,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         container1.setLayoutParams(lpp1);
         container1.setBackgroundColor(Color.BLACK);
         tile.addView(container1);
-        container1.setOnClickListener(new WallpaperOptionClickListener(this, context, themeColor));
+        container1.setOnClickListener(new WallpaperOption6Listener(this, context, themeColor));
         TextView number = new TextView(context);
         number.setLayoutParams(lpp1);
         number.setText(String.valueOf(6));

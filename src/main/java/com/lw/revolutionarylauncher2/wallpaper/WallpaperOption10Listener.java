@@ -21,8 +21,8 @@ class WallpaperOption10Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 10), 1);
             SimpleWallpaperSetting.selectLevel(10);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 10;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 10;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

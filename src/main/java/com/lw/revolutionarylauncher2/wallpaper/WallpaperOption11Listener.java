@@ -21,8 +21,8 @@ class WallpaperOption11Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 11), 1);
             SimpleWallpaperSetting.selectLevel(11);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 11;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 11;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

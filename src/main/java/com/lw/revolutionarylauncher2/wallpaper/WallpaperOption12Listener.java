@@ -21,8 +21,8 @@ class WallpaperOption12Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 12), 1);
             SimpleWallpaperSetting.selectLevel(12);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 12;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 12;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

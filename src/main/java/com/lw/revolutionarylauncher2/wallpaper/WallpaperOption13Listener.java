@@ -21,8 +21,8 @@ class WallpaperOption13Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 13), 1);
             SimpleWallpaperSetting.selectLevel(13);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 13;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 13;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

@@ -21,8 +21,8 @@ class WallpaperOption14Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 14), 1);
             SimpleWallpaperSetting.selectLevel(14);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 14;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 14;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

@@ -21,8 +21,8 @@ class WallpaperOption15Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 15), 1);
             SimpleWallpaperSetting.selectLevel(15);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 15;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 15;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

@@ -21,8 +21,8 @@ class WallpaperOption1Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 1), 1);
             SimpleWallpaperSetting.selectLevel(1);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 1;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 1;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

@@ -21,8 +21,8 @@ class WallpaperOption2Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 2), 1);
             SimpleWallpaperSetting.selectLevel(2);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 2;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 2;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

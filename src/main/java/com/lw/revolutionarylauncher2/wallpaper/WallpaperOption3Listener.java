@@ -21,8 +21,8 @@ class WallpaperOption3Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 3), 1);
             SimpleWallpaperSetting.selectLevel(3);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 3;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 3;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

@@ -21,8 +21,8 @@ class WallpaperOption4Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 4), 1);
             SimpleWallpaperSetting.selectLevel(4);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 4;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 4;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

@@ -21,8 +21,8 @@ class WallpaperOption5Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 5), 1);
             SimpleWallpaperSetting.selectLevel(5);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 5;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 5;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

@@ -21,8 +21,8 @@ class WallpaperOption7Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 7), 1);
             SimpleWallpaperSetting.selectLevel(7);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 7;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 7;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

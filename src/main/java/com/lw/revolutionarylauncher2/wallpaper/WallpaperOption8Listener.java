@@ -21,8 +21,8 @@ class WallpaperOption8Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 8), 1);
             SimpleWallpaperSetting.selectLevel(8);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 8;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 8;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

@@ -21,8 +21,8 @@ class WallpaperOption9Listener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, key, 9), 1);
             SimpleWallpaperSetting.selectLevel(9);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 9;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 9;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }

@@ -18,11 +18,11 @@ class WallpaperSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (SimpleWallpaperSetting.spareFlag) {
+        if (SimpleWallpaperSetting.wallpaperPicked) {
             if (SimpleWallpaperSetting.applyingOverlay != null) {
                 SimpleWallpaperSetting.applyingOverlay.setVisibility(View.VISIBLE);
             }
-            preferences.edit().putInt(LauncherState.selectedWallpaperKey, SimpleWallpaperSetting.spareLevel).apply();
+            preferences.edit().putInt(LauncherState.selectedWallpaperKey, SimpleWallpaperSetting.pickedWallpaper).apply();
             LauncherState.wallpaperChanged = true;
             RelativeLayout popup = LauncherState.appInfoPopup;
             if (popup != null) {

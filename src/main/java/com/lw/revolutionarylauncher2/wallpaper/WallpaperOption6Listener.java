@@ -3,12 +3,12 @@ package com.lw.revolutionarylauncher2.wallpaper;
 import android.content.Context;
 import android.view.View;
 
-class WallpaperOptionClickListener implements View.OnClickListener {
+class WallpaperOption6Listener implements View.OnClickListener {
     final SimpleWallpaperSetting setting;
     final Context context;
     final String wallpaperName;
 
-    WallpaperOptionClickListener(SimpleWallpaperSetting setting, Context context, String wallpaperName) {
+    WallpaperOption6Listener(SimpleWallpaperSetting setting, Context context, String wallpaperName) {
         this.setting = setting;
         this.context = context;
         this.wallpaperName = wallpaperName;
@@ -21,8 +21,8 @@ class WallpaperOptionClickListener implements View.OnClickListener {
             SimpleWallpaperSetting.rootLayout.addView(setting.createPreview(context, wallpaperName, 6), 1);
             SimpleWallpaperSetting.selectLevel(6);
         }
-        SimpleWallpaperSetting.spareFlag = true;
-        SimpleWallpaperSetting.spareLevel = 6;
+        SimpleWallpaperSetting.wallpaperPicked = true;
+        SimpleWallpaperSetting.pickedWallpaper = 6;
         SimpleWallpaperSetting.applyBar.setVisibility(View.VISIBLE);
     }
 }
