@@ -36,10 +36,10 @@ class SearchPanelBuilder {
 
         int marginSize = (screenWidth / 40);
         int lineWidth = marginSize/5;
-        int panelSize = (int) ((screenWidth) - (marginSize*6));
-        int width = (int) (panelSize);
-        int height = (int) (panelSize/2);
-        int rowHeight = (int) ((height + (width/8))/7);
+        int panelSize = screenWidth - marginSize*6;
+        int width = panelSize;
+        int height = panelSize/2;
+        int rowHeight = (height + width/8)/7;
 
         // the container for the panel
         RelativeLayout backgroundPanel = new RelativeLayout(context);
@@ -48,7 +48,7 @@ class SearchPanelBuilder {
 
         // any touch outside the actual panel hides it
         backgroundPanel.setOnClickListener(
-                new HideDialogClickListener()
+                new CloseDialogClickListener()
         );
 
         // create the panel that is the dialog background
@@ -229,7 +229,7 @@ class SearchPanelBuilder {
         BracketIconView yesButton = new BracketIconView(context, 6*marginSize, rowHeight, hexColor);
         LinearLayout.LayoutParams yesButParams = new LinearLayout.LayoutParams(6*marginSize, rowHeight);
         yesButton.setLayoutParams(yesButParams);
-        yesButParams.setMargins(0,0,(int) (2*marginSize),0);
+        yesButParams.setMargins(0,0,2*marginSize,0);
         yesButton.setBackgroundColor(Color.TRANSPARENT);
         yesButton.setGravity(Gravity.CENTER);
         confirmRow.addView(yesButton);
@@ -245,14 +245,14 @@ class SearchPanelBuilder {
         LauncherUtils.applyTextStyle(yesText,width/18, font, Typeface.NORMAL);
         yesButton.addView(yesText);
         yesText.setOnClickListener(
-                new RefreshWeatherClickListener()
+                new ConfirmCityClickListener()
         );
 
         // No button is here
         BracketIconView noButton = new BracketIconView(context, 6*marginSize, rowHeight, hexColor);
         LinearLayout.LayoutParams noButParams = new LinearLayout.LayoutParams(6*marginSize, rowHeight);
         noButton.setLayoutParams(noButParams);
-        noButParams.setMargins((int) (2*marginSize),0,0,0);
+        noButParams.setMargins(2*marginSize,0,0,0);
         noButton.setBackgroundColor(Color.TRANSPARENT);
         noButton.setGravity(Gravity.CENTER);
         noButton.setGravity(Gravity.CENTER);

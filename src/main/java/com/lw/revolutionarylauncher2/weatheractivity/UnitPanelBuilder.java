@@ -27,9 +27,9 @@ class UnitPanelBuilder {
     static RelativeLayout buildUnitPanel(final Context context, int screenWidth, String hexColor, android.graphics.Typeface font){
 
         int marginSize = (screenWidth / 40);
-        int panelSize = (int) ((screenWidth) - (marginSize*6));
-        int width = (int) (panelSize);
-        int height = (int) (panelSize*4/5);
+        int panelSize = screenWidth - marginSize*6;
+        int width = panelSize;
+        int height = panelSize*4/5;
 
         RelativeLayout backgroundPanel = new RelativeLayout(context);
         RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -65,7 +65,7 @@ class UnitPanelBuilder {
         closeButton.setImageResource(R.drawable.cancel);
         panel.addView(closeButton);
         closeButton.setOnClickListener(
-                new HidePanelListener()
+                new CloseDialogClickListener()
         );
 
         RadioGroup buttonGroup = new RadioGroup(context);
@@ -94,7 +94,7 @@ class UnitPanelBuilder {
 
         AppCompatRadioButton radioButton2 = new AppCompatRadioButton(context);
         RadioGroup.LayoutParams layoutParams2 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(0,(int) (height/6),0,0);
+        layoutParams2.setMargins(0,height/6,0,0);
         radioButton2.setLayoutParams(layoutParams2);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             radioButton2.setButtonTintList(ColorStateList.valueOf(Color.WHITE));

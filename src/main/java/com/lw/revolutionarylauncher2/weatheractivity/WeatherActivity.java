@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -61,32 +62,32 @@ public class WeatherActivity extends AppCompatActivity {
 
     // Scales each view horizontally to zero; the attached listener then plays the scale-back animation.
     public static void animateViewsFlip(View viewOne, View viewTwo, View viewThree) {
-        ObjectAnimator mExpandAnimationOne = ObjectAnimator.ofFloat(viewOne, "scaleX", 1, 0);
-        ObjectAnimator shrinkAnimationOne = ObjectAnimator.ofFloat(viewOne, "scaleX", 0, 1);
-        mExpandAnimationOne.setInterpolator(new DecelerateInterpolator());
-        mExpandAnimationOne.setDuration((long) (100));
-        shrinkAnimationOne.setDuration((long) 100);
-        shrinkAnimationOne.setInterpolator(new AccelerateDecelerateInterpolator());
-        mExpandAnimationOne.addListener(new RestartAnimatorListener(shrinkAnimationOne));
-        mExpandAnimationOne.start();
+        ObjectAnimator shrinkOne = ObjectAnimator.ofFloat(viewOne, "scaleX", 1, 0);
+        ObjectAnimator expandOne = ObjectAnimator.ofFloat(viewOne, "scaleX", 0, 1);
+        shrinkOne.setInterpolator(new DecelerateInterpolator());
+        shrinkOne.setDuration(100);
+        expandOne.setDuration(100);
+        expandOne.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrinkOne.addListener(new RestartAnimatorListener(expandOne));
+        shrinkOne.start();
 
-        ObjectAnimator mExpandAnimationTwo = ObjectAnimator.ofFloat(viewTwo, "scaleX", 1, 0);
-        ObjectAnimator mShrinkAnimationTwo = ObjectAnimator.ofFloat(viewTwo, "scaleX", 0, 1);
-        mExpandAnimationTwo.setInterpolator(new DecelerateInterpolator());
-        mExpandAnimationTwo.setDuration((long) (100));
-        mShrinkAnimationTwo.setDuration((long) 100);
-        mShrinkAnimationTwo.setInterpolator(new AccelerateDecelerateInterpolator());
-        mExpandAnimationTwo.addListener(new RestartAnimatorListenerTwo(mShrinkAnimationTwo));
-        mExpandAnimationTwo.start();
+        ObjectAnimator shrinkTwo = ObjectAnimator.ofFloat(viewTwo, "scaleX", 1, 0);
+        ObjectAnimator expandTwo = ObjectAnimator.ofFloat(viewTwo, "scaleX", 0, 1);
+        shrinkTwo.setInterpolator(new DecelerateInterpolator());
+        shrinkTwo.setDuration(100);
+        expandTwo.setDuration(100);
+        expandTwo.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrinkTwo.addListener(new RestartAnimatorListener(expandTwo));
+        shrinkTwo.start();
 
-        ObjectAnimator mExpandAnimationThree = ObjectAnimator.ofFloat(viewThree, "scaleX", 1, 0);
-        ObjectAnimator mShrinkAnimationThree = ObjectAnimator.ofFloat(viewThree, "scaleX", 0, 1);
-        mExpandAnimationThree.setInterpolator(new DecelerateInterpolator());
-        mExpandAnimationThree.setDuration((long) (100));
-        mShrinkAnimationThree.setDuration((long) 100);
-        mShrinkAnimationThree.setInterpolator(new AccelerateDecelerateInterpolator());
-        mExpandAnimationThree.addListener(new RestartAnimatorListenerThree(mShrinkAnimationThree));
-        mExpandAnimationThree.start();
+        ObjectAnimator shrinkThree = ObjectAnimator.ofFloat(viewThree, "scaleX", 1, 0);
+        ObjectAnimator expandThree = ObjectAnimator.ofFloat(viewThree, "scaleX", 0, 1);
+        shrinkThree.setInterpolator(new DecelerateInterpolator());
+        shrinkThree.setDuration(100);
+        expandThree.setDuration(100);
+        expandThree.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrinkThree.addListener(new RestartAnimatorListener(expandThree));
+        shrinkThree.start();
     }
 
     private void setupDialog() {
@@ -111,7 +112,7 @@ public class WeatherActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_weather);
         context = this;
         activity = this;
@@ -131,14 +132,14 @@ public class WeatherActivity extends AppCompatActivity {
         int fetchedTemp = prefs.getInt(LauncherState.tempCurrentKey, LauncherState.defaultTemperature);
 
         RelativeLayout backgroundLayout = (RelativeLayout) findViewById(R.id.weatherBackground);
-        RelativeLayout.LayoutParams paramsBackground = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams paramsBackground = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         backgroundLayout.setLayoutParams(paramsBackground);
 
         progressLayout = (RelativeLayout) findViewById(R.id.weatherProgBarLay);
-        progressLayout.setOnClickListener(new NoOpClickListener2(this));
+        progressLayout.setOnClickListener(new ProgressOverlayClickListener(this));
 
         locationRow = new LinearLayout(context);
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, screenWidth/14);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenWidth/14);
         locationRow.setLayoutParams(rowParams);
         locationRow.setGravity(Gravity.CENTER);
         locationRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -151,18 +152,18 @@ public class WeatherActivity extends AppCompatActivity {
         locationRow.addView(locationImage);
 
         locationText = new TextView(context);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         locationText.setLayoutParams(textParams);
-        locationText.setGravity(17);
+        locationText.setGravity(Gravity.CENTER);
         locationText.setText(fetchedName);
-        locationText.setTextColor(-1);
+        locationText.setTextColor(Color.WHITE);
         locationText.setEllipsize(TextUtils.TruncateAt.END);
         locationText.setMaxLines(1);
         LauncherUtils.applyTextStyle(locationText, (screenWidth / 22), font, 0);
         locationRow.addView(locationText);
 
         temperatureText = new TextView(context);
-        RelativeLayout.LayoutParams paramsT = new RelativeLayout.LayoutParams(-1, contentHeight / 5);
+        RelativeLayout.LayoutParams paramsT = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, contentHeight / 5);
         temperatureText.setLayoutParams(paramsT);
         if ("C".equalsIgnoreCase(fetchedUnit)) {
             temperatureText.setText(fetchedTemp + "°" + fetchedUnit);
@@ -171,7 +172,7 @@ public class WeatherActivity extends AppCompatActivity {
             temperatureText.setText(temp + "°" + fetchedUnit);
         }
 
-        temperatureText.setGravity(17);
+        temperatureText.setGravity(Gravity.CENTER);
         temperatureText.setTextColor(Color.parseColor("#" + hexColor));
         temperatureText.setY(contentHeight / 6);
         temperatureText.setEllipsize(TextUtils.TruncateAt.END);
@@ -180,11 +181,11 @@ public class WeatherActivity extends AppCompatActivity {
         backgroundLayout.addView(temperatureText);
 
         descriptionText = new TextView(context);
-        LinearLayout.LayoutParams paramsD = new LinearLayout.LayoutParams(-1, screenWidth/14);
+        LinearLayout.LayoutParams paramsD = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenWidth/14);
         descriptionText.setLayoutParams(paramsD);
         descriptionText.setText(fetchedWeatherMain);
 
-        descriptionText.setGravity(17);
+        descriptionText.setGravity(Gravity.CENTER);
         descriptionText.setTextColor(Color.parseColor("#" + hexColor));
         descriptionText.setY(contentHeight / 6 + contentHeight / 5);
         descriptionText.setEllipsize(TextUtils.TruncateAt.END);
@@ -196,7 +197,7 @@ public class WeatherActivity extends AppCompatActivity {
         int fetchedMaxTemperature= prefs.getInt(LauncherState.tempMaxKey, LauncherState.defaultMaxTemperature);
 
         temperatureRangeText = new TextView(context);
-        RelativeLayout.LayoutParams paramsTr = new RelativeLayout.LayoutParams(-1, screenWidth/14);
+        RelativeLayout.LayoutParams paramsTr = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenWidth/14);
         temperatureRangeText.setLayoutParams(paramsTr);
 
         if ("C".equalsIgnoreCase(fetchedUnit)) {
@@ -207,7 +208,7 @@ public class WeatherActivity extends AppCompatActivity {
             temperatureRangeText.setText(tempMin + " - " + tempMax + "°" + fetchedUnit);
         }
 
-        temperatureRangeText.setGravity(17);
+        temperatureRangeText.setGravity(Gravity.CENTER);
         temperatureRangeText.setTextColor(Color.parseColor("#" + hexColor));
         temperatureRangeText.setY(contentHeight / 6 + contentHeight / 5 + screenWidth/14);
         temperatureRangeText.setEllipsize(TextUtils.TruncateAt.END);
@@ -218,7 +219,7 @@ public class WeatherActivity extends AppCompatActivity {
         int listHeight = contentHeight/3;
 
         LinearLayout rootLayout = new LinearLayout(context);
-        rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, listHeight));
+        rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, listHeight));
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setY(contentHeight - contentHeight/3 - contentHeight/40);
         rootLayout.setGravity(Gravity.CENTER);
@@ -242,12 +243,12 @@ public class WeatherActivity extends AppCompatActivity {
         translateAnimation.setStartOffset(50);
         llRefresh.startAnimation(translateAnimation);
 
-        llRefresh.setOnClickListener(new UpdateTimeListener(this, backgroundLayout));
+        llRefresh.setOnClickListener(new RefreshClickListener(this, backgroundLayout));
 
         TextView refreshValue = new TextView(context);
         refreshValue.setLayoutParams(new LinearLayout.LayoutParams(-1, ((listHeight/3)-3 )*3/5));
         refreshValue.setText(context.getResources().getString(R.string.refresh));
-        refreshValue.setTextColor(-1);
+        refreshValue.setTextColor(Color.WHITE);
         refreshValue.setPadding(20, 0, 0, 0);
         refreshValue.setGravity(Gravity.BOTTOM);
         refreshValue.setEllipsize(TextUtils.TruncateAt.END);
@@ -262,7 +263,7 @@ public class WeatherActivity extends AppCompatActivity {
         llRefresh.addView(refreshRow);
 
         lastRefreshLabel = new TextView(context);
-        LinearLayout.LayoutParams lastRefreshLabelParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams lastRefreshLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         lastRefreshLabelParams.setMargins(25, 0, 0, 0);
         lastRefreshLabel.setLayoutParams(lastRefreshLabelParams);
         lastRefreshLabel.setText(context.getResources().getString(R.string.lastRefresh));
@@ -273,7 +274,7 @@ public class WeatherActivity extends AppCompatActivity {
 
         String lastRefresh = prefs.getString(LauncherState.tempLastRefreshKey, LauncherState.defaultDateTime);
         lastRefreshValue = new TextView(context);
-        LinearLayout.LayoutParams lastRefreshValueParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams lastRefreshValueParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         lastRefreshValueParams.setMargins(10, 0, 0, 0);
         lastRefreshValue.setLayoutParams(lastRefreshValueParams);
         lastRefreshValue.setText(lastRefresh);
@@ -300,12 +301,12 @@ public class WeatherActivity extends AppCompatActivity {
         translateAnimationt.setStartOffset(100);
         llCity.startAnimation(translateAnimationt);
 
-        llCity.setOnClickListener(new ReloadListener(this, backgroundLayout));
+        llCity.setOnClickListener(new ChangeCityClickListener(this, backgroundLayout));
 
         TextView cityValueLabel = new TextView(context);
         cityValueLabel.setLayoutParams(new LinearLayout.LayoutParams(-1, ((listHeight/3)-3 )*3/5));
         cityValueLabel.setText(context.getResources().getString(R.string.changeCity));
-        cityValueLabel.setTextColor(-1);
+        cityValueLabel.setTextColor(Color.WHITE);
         cityValueLabel.setPadding(20, 0, 0, 0);
         cityValueLabel.setGravity(Gravity.BOTTOM);
         cityValueLabel.setEllipsize(TextUtils.TruncateAt.END);
@@ -320,7 +321,7 @@ public class WeatherActivity extends AppCompatActivity {
         llCity.addView(cityRow);
 
         cityValue = new TextView(context);
-        LinearLayout.LayoutParams cityValueParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams cityValueParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         cityValueParams.setMargins(25, 0, 0, 0);
         cityValue.setLayoutParams(cityValueParams);
         cityValue.setText(fetchedName);
@@ -348,12 +349,12 @@ public class WeatherActivity extends AppCompatActivity {
         translateAnimationtv.setStartOffset(150);
         unitLayout.startAnimation(translateAnimationtv);
 
-        unitLayout.setOnClickListener(new WeatherClickListener(this, backgroundLayout));
+        unitLayout.setOnClickListener(new UnitPanelClickListener(this, backgroundLayout));
 
         TextView unitValueLabel = new TextView(context);
         unitValueLabel.setLayoutParams(new LinearLayout.LayoutParams(-1, ((listHeight/3)-3 )*3/5));
         unitValueLabel.setText(context.getResources().getString(R.string.tempUnit));
-        unitValueLabel.setTextColor(-1);
+        unitValueLabel.setTextColor(Color.WHITE);
         unitValueLabel.setPadding(20, 0, 0, 0);
         unitValueLabel.setGravity(Gravity.BOTTOM);
         unitValueLabel.setEllipsize(TextUtils.TruncateAt.END);
@@ -368,7 +369,7 @@ public class WeatherActivity extends AppCompatActivity {
         unitLayout.addView(unitRow);
 
         unitValue = new TextView(context);
-        LinearLayout.LayoutParams unitValueParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams unitValueParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         unitValueParams.setMargins(25, 0, 0, 0);
         unitValue.setLayoutParams(unitValueParams);
         if ("C".equals(prefs.getString(LauncherState.tempUnitKey, LauncherState.defaultUnit))) {
@@ -460,15 +461,15 @@ public class WeatherActivity extends AppCompatActivity {
     public static void updateTemperatureDisplay(SharedPreferences preferences) {
         String fetchedUnit = preferences.getString(LauncherState.tempUnitKey, LauncherState.defaultUnit);
         int temp = preferences.getInt(LauncherState.tempCurrentKey, LauncherState.defaultTemperature);
-        int mintemp = preferences.getInt(LauncherState.tempMinKey, LauncherState.defaultMinTemperature);
-        int maxemp= preferences.getInt(LauncherState.tempMaxKey, LauncherState.defaultMaxTemperature);
+        int minTemp = preferences.getInt(LauncherState.tempMinKey, LauncherState.defaultMinTemperature);
+        int maxTemp= preferences.getInt(LauncherState.tempMaxKey, LauncherState.defaultMaxTemperature);
         if (temperatureText != null && temperatureRangeText != null) {
             if ("C".equalsIgnoreCase(fetchedUnit)) {
                 temperatureText.setText(temp + "°" + fetchedUnit);
-                temperatureRangeText.setText(mintemp + " - " + maxemp +  "°" + fetchedUnit);
+                temperatureRangeText.setText(minTemp + " - " + maxTemp +  "°" + fetchedUnit);
             } else {
                 temperatureText.setText(LauncherUtils.celsiusToFahrenheit(temp) + "°" + fetchedUnit);
-                temperatureRangeText.setText(LauncherUtils.celsiusToFahrenheit(mintemp) + " - " + LauncherUtils.celsiusToFahrenheit(maxemp) +  "°" + fetchedUnit);
+                temperatureRangeText.setText(LauncherUtils.celsiusToFahrenheit(minTemp) + " - " + LauncherUtils.celsiusToFahrenheit(maxTemp) +  "°" + fetchedUnit);
             }
         }
         animateViewsFlip(temperatureText, descriptionText, temperatureRangeText);

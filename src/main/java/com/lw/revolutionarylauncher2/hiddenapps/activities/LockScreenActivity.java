@@ -91,7 +91,7 @@ public class LockScreenActivity extends Activity{
 	    
 	    typeface=LauncherUtils.loadTypeface(activity, prefs);
 	    
-	    if (Build.VERSION.SDK_INT >= 21) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(Color.parseColor("#000000"));
         }
@@ -230,7 +230,7 @@ public class LockScreenActivity extends Activity{
 	    nextLay.addView(keyLayout3);	
 	    
 	    createKey(keyLayout3, "7", keyWidth, keyHeight).setOnClickListener(new Digit7ClickListener(this));
-	    createKey(keyLayout3, "8", keyWidth, keyHeight).setOnClickListener(new LockScreenDigit8Listener(this));
+	    createKey(keyLayout3, "8", keyWidth, keyHeight).setOnClickListener(new Digit8ClickListener(this));
 	    createKey(keyLayout3, "9", keyWidth, keyHeight).setOnClickListener(new Digit9ClickListener(this));
 	    
 	    LinearLayout keyLayout4=new LinearLayout(context);

@@ -73,7 +73,7 @@ public class ResetPassword extends Activity implements View.OnClickListener {
         contentHeight = getResources().getDisplayMetrics().heightPixels - LauncherUtils.getStatusBarHeight(context);
 
         LauncherUtils.applyFullscreenWindow(activeActivity);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#000000"));
         }
 

@@ -183,8 +183,8 @@ public class ResetPasswordLockScreen extends Activity{
 		btn4.setOnClickListener(new ResetPasswordDigit4Listener(this));
 		btn5.setOnClickListener(new ResetPasswordDigit5Listener(this));
 		btn6.setOnClickListener(new ResetPasswordDigit6Listener(this));
-		btn7.setOnClickListener(new ResetScreenDigit7Listener(this));
-		btn8.setOnClickListener(new ResetScreenDigit8Listener(this));
+		btn7.setOnClickListener(new ResetPasswordDigit7Listener(this));
+		btn8.setOnClickListener(new ResetPasswordDigit8Listener(this));
 		btn9.setOnClickListener(new ResetPasswordDigit9Listener(this));
 		btn0.setOnClickListener(new ResetPasswordDigit0Listener(this));
 		btnClear.setOnClickListener(new ResetPasswordClearListener(this));

@@ -6,11 +6,11 @@ import android.view.animation.AnimationUtils;
 
 import com.lw.revolutionarylauncher2.R;
 
-class ResetScreenDigit8Listener implements View.OnClickListener {
+class ResetPasswordDigit8Listener implements View.OnClickListener {
 	
 	final ResetPasswordLockScreen screen;
 	
-	ResetScreenDigit8Listener(ResetPasswordLockScreen target) {
+	ResetPasswordDigit8Listener(ResetPasswordLockScreen target) {
 		screen = target;
 	}
 	

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lw.revolutionarylauncher2.LauncherState;
 
-class RefreshWeatherClickListener implements View.OnClickListener {
-    RefreshWeatherClickListener() {
+class ConfirmCityClickListener implements View.OnClickListener {
+    ConfirmCityClickListener() {
     }
 
     @Override

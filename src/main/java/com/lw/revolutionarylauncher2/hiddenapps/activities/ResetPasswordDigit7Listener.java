@@ -6,11 +6,11 @@ import android.view.animation.AnimationUtils;
 
 import com.lw.revolutionarylauncher2.R;
 
-class ResetScreenDigit7Listener implements View.OnClickListener {
+class ResetPasswordDigit7Listener implements View.OnClickListener {
 	
 	final ResetPasswordLockScreen screen;
 	
-	ResetScreenDigit7Listener(ResetPasswordLockScreen target) {
+	ResetPasswordDigit7Listener(ResetPasswordLockScreen target) {
 		screen = target;
 	}
 	

@@ -9,12 +9,12 @@ import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 
-class ReloadListener implements View.OnClickListener{
+class ChangeCityClickListener implements View.OnClickListener{
 
     final WeatherActivity activity;
     final RelativeLayout layout;
 
-    ReloadListener(WeatherActivity activity, RelativeLayout layout) {
+    ChangeCityClickListener(WeatherActivity activity, RelativeLayout layout) {
         this.activity = activity;
         this.layout = layout;
     }

@@ -14,12 +14,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-class UpdateTimeListener implements View.OnClickListener {
+class RefreshClickListener implements View.OnClickListener {
 
     final WeatherActivity activity;
     final RelativeLayout layout;
 
-    UpdateTimeListener(WeatherActivity activity, RelativeLayout layout) {
+    RefreshClickListener(WeatherActivity activity, RelativeLayout layout) {
         this.activity = activity;
         this.layout = layout;
     }

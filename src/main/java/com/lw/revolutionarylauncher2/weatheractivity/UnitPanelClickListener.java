@@ -9,12 +9,12 @@ import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 
-class WeatherClickListener implements View.OnClickListener {
+class UnitPanelClickListener implements View.OnClickListener {
 
     final WeatherActivity activity;
     final RelativeLayout layout;
 
-    WeatherClickListener(WeatherActivity activity, RelativeLayout layout) {
+    UnitPanelClickListener(WeatherActivity activity, RelativeLayout layout) {
         this.activity = activity;
         this.layout = layout;
 

@@ -5,10 +5,10 @@ import android.view.animation.AnimationUtils;
 
 import com.lw.revolutionarylauncher2.R;
 
-class LockScreenDigit8Listener implements View.OnClickListener {
+class Digit8ClickListener implements View.OnClickListener {
     final LockScreenActivity activity;
 
-    LockScreenDigit8Listener(LockScreenActivity activity) {
+    Digit8ClickListener(LockScreenActivity activity) {
         this.activity = activity;
     }
 

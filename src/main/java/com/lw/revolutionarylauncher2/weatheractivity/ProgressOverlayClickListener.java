@@ -2,11 +2,11 @@ package com.lw.revolutionarylauncher2.weatheractivity;
 
 import android.view.View;
 
-class NoOpClickListener2 implements View.OnClickListener {
+class ProgressOverlayClickListener implements View.OnClickListener {
 
     final WeatherActivity activity;
 
-    NoOpClickListener2(WeatherActivity activity) {
+    ProgressOverlayClickListener(WeatherActivity activity) {
         this.activity = activity;
     }
 
