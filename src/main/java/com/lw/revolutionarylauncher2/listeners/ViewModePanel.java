@@ -90,7 +90,7 @@ public class ViewModePanel {
 		listtxt.setText(mContext.getResources().getString(R.string.listView));
 		listtxt.setTextColor(Color.DKGRAY);
 		listtxt.setGravity(Gravity.CENTER);
-		listtxt.setPadding(0, (int) 20, 10, (int) 10);
+		listtxt.setPadding(0, 20, 10, 10);
 		LauncherUtils.applyTextStyle(listtxt, LauncherState.sizeDiv25, typeface, Typeface.NORMAL);
 		mListLayout.addView(listtxt);
 		listtxt.setOnClickListener(new ListTypeListener(mPref, mContext));
