@@ -42,6 +42,7 @@ import com.lw.revolutionarylauncher2.progress.VolumeMeter;
 import com.lw.revolutionarylauncher2.clock.AmPmClock;
 import com.lw.revolutionarylauncher2.clock.AnalogClock;
 import com.lw.revolutionarylauncher2.clock.DigitalClock;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 public class PlayerFragment extends Fragment {
 
@@ -149,6 +150,7 @@ public class PlayerFragment extends Fragment {
                 padding, padding);
         Launcher.playPauseIconSecondary.setImageResource(R.drawable.play);
         playPanel.addView(Launcher.playPauseIconSecondary);
+        WordDrawable.show(Launcher.playPauseIconSecondary, "Play/Pause");
         Launcher.playPauseIconSecondary.setOnClickListener(new PlayPauseClickListener(this, context));
         batteryLabel = new TextView(context);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(
@@ -198,6 +200,7 @@ public class PlayerFragment extends Fragment {
                 - Launcher.widthFifth - threeQuarterWidth / 4);
         previousIcon.setPadding(padding, padding, padding, padding);
         previousIcon.setImageResource(R.drawable.previous);
+        WordDrawable.show(previousIcon, "Previous");
         previousPanel.addView(previousIcon);
         previousIcon.setOnClickListener(new PreviousSongClickListener(this, context));
         RelativeLayout shuffleButton = new RelativeLayout(context);
@@ -219,6 +222,7 @@ public class PlayerFragment extends Fragment {
             shuffleIcon.setColorFilter(Color.WHITE);
         shuffleIcon.setPadding(shufflePadding, shufflePadding, shufflePadding, shufflePadding);
         shuffleButton.addView(shuffleIcon);
+        WordDrawable.show(shuffleIcon, "Shuffle");
         shuffleButton.setOnClickListener(new ShuffleToggleListener(this, shuffleIcon,
                 color));
         return previousPanel;
@@ -277,6 +281,7 @@ public class PlayerFragment extends Fragment {
         toolsIcon.setImageResource(R.drawable.tools_white);
         toolsIcon.setPadding(padding, padding, padding, padding);
         toolsButton.addView(toolsIcon);
+        WordDrawable.show(toolsIcon, "Tools");
         toolsIcon.setOnClickListener(new SettingsWheelToggleListener(this));
         // The four toggle buttons sit on an arc around the wheel's centre.
         double centerX = halfWidth;
@@ -299,6 +304,7 @@ public class PlayerFragment extends Fragment {
         bluetoothIcon.setLayoutParams(bluetoothParams);
         bluetoothIcon.setImageResource(R.drawable.bt_white_on);
         bluetoothCircle.addView(bluetoothIcon);
+        WordDrawable.show(bluetoothIcon, "Bluetooth");
         bluetoothIcon.setOnClickListener(new BluetoothSettingsClickListener(this, context));
         Double wifiX = Double.valueOf(centerX + Math.cos(-0.39269908169872414) * radius);
         Double wifiY = Double.valueOf(centerY + Math.sin(-0.39269908169872414) * radius);
@@ -313,6 +319,7 @@ public class PlayerFragment extends Fragment {
         wifiIcon.setLayoutParams(wifiParams);
         wifiIcon.setImageResource(R.drawable.wifi_white);
         wifiCircle.addView(wifiIcon);
+        WordDrawable.show(wifiIcon, "Wi-Fi");
         wifiIcon.setOnClickListener(new WifiSettingsClickListener(this, context));
         Double dataX = Double.valueOf(Math.cos(0.39269908169872414) * radius + centerX);
         Double dataY = Double.valueOf(centerY + Math.sin(0.39269908169872414) * radius);
@@ -327,6 +334,7 @@ public class PlayerFragment extends Fragment {
         dataIcon.setLayoutParams(dataParams);
         dataIcon.setImageResource(R.drawable.data_white);
         dataCircle.addView(dataIcon);
+        WordDrawable.show(dataIcon, "Data");
         dataIcon.setOnClickListener(new DataSettingsClickListener(this));
         Double airplaneX = Double.valueOf(centerX + Math.cos(1.1780972450961724) * radius);
         Double airplaneY = Double.valueOf(centerY + radius * Math.sin(1.1780972450961724));
@@ -345,6 +353,7 @@ public class PlayerFragment extends Fragment {
         else
             aeroIcon.setColorFilter(Color.WHITE);
         airplaneCircle.addView(aeroIcon);
+        WordDrawable.show(aeroIcon, "Airplane");
         aeroIcon.setOnClickListener(new AirplaneSettingsClickListener(this, context));
         return layout;
     }
@@ -397,6 +406,7 @@ public class PlayerFragment extends Fragment {
         settingsIcon.setImageResource(R.drawable.settings);
         settingsIcon.setPadding(settingsPadding, settingsPadding, settingsPadding, settingsPadding);
         settingsButton.addView(settingsIcon);
+        WordDrawable.show(settingsIcon, "Settings");
         settingsIcon.setOnClickListener(new OpenSettingsClickListener(this));
 
         int toggleSize = Launcher.iconBoxSize + Launcher.halfUnit;
@@ -429,6 +439,7 @@ public class PlayerFragment extends Fragment {
         clockIcon
                 .setPadding(togglePadding, togglePadding, togglePadding, togglePadding);
         clockToggle.addView(clockIcon);
+        WordDrawable.show(clockIcon, "Clock/Music");
         clockIcon.setOnClickListener(new ClockToggleListener(this));
 
         RelativeLayout drawerButton = new RelativeLayout(appContext);
@@ -455,6 +466,7 @@ public class PlayerFragment extends Fragment {
         drawerIcon.setImageResource(R.drawable.menu_white);
         drawerIcon.setPadding(drawerPadding, drawerPadding, drawerPadding, drawerPadding);
         drawerButton.addView(drawerIcon);
+        WordDrawable.show(drawerIcon, "Apps");
 
         RelativeLayout weatherButton = new RelativeLayout(appContext);
         weatherButton.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.buttonSize,
@@ -479,6 +491,7 @@ public class PlayerFragment extends Fragment {
         weatherIcon.setImageResource(R.drawable.weather_icon_white);
         weatherIcon.setPadding(weatherPadding, weatherPadding, weatherPadding, weatherPadding);
         weatherButton.addView(weatherIcon);
+        WordDrawable.show(weatherIcon, "Weather");
     }
 
     private void addCoverViews() {
@@ -997,6 +1010,7 @@ public class PlayerFragment extends Fragment {
         else
             batteryIcon.setImageResource(R.drawable.battery_white);
         batteryLayout.addView(batteryIcon);
+        WordDrawable.show(batteryIcon, "Battery");
         batteryIcon.setOnClickListener(new BatteryUsageClickListener(context));
         return batteryLayout;
     }
@@ -1022,6 +1036,7 @@ public class PlayerFragment extends Fragment {
         nextIcon.setPadding(padding, padding, padding, padding);
         nextIcon.setImageResource(R.drawable.next);
         repeatPanel.addView(nextIcon);
+        WordDrawable.show(nextIcon, "Next");
         nextIcon.setOnClickListener(new NextSongClickListener(this, context));
         RelativeLayout repeatButton = new RelativeLayout(context);
         RelativeLayout.LayoutParams repeatParams = new RelativeLayout.LayoutParams(
@@ -1043,6 +1058,7 @@ public class PlayerFragment extends Fragment {
             repeatIcon.setColorFilter(Color.WHITE);
         repeatIcon.setPadding(repeatPadding, repeatPadding, repeatPadding, repeatPadding);
         repeatButton.addView(repeatIcon);
+        WordDrawable.show(repeatIcon, "Repeat");
         repeatButton.setOnClickListener(new RepeatToggleListener(this, repeatIcon,
                 color));
         return repeatPanel;
@@ -1096,6 +1112,7 @@ public class PlayerFragment extends Fragment {
         volumeUpIcon.setImageResource(R.drawable.vol_increase);
         volumeUpIcon.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
         volumeUpButton.addView(volumeUpIcon);
+        WordDrawable.show(volumeUpIcon, "Louder");
         volumeUpButton.setOnClickListener(new VolumeUpClickListener(this));
         volumeUpButton.setOnLongClickListener(new VolumeUpLongClickListener(this));
 
@@ -1111,6 +1128,7 @@ public class PlayerFragment extends Fragment {
         volumeDownIcon.setImageResource(R.drawable.vol_reduce);
         volumeDownIcon.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
         volumeDownButton.addView(volumeDownIcon);
+        WordDrawable.show(volumeDownIcon, "Quieter");
         volumeDownButton.setOnClickListener(new VolumeDownClickListener(this));
         volumeDownButton.setOnLongClickListener(new VolumeMuteLongClickListener(this));
         return volumeControl;
@@ -1156,6 +1174,7 @@ public class PlayerFragment extends Fragment {
         increaseImage.setImageResource(R.drawable.vol_increase);
         increaseImage.setPadding(imgPadding, imgPadding, imgPadding, imgPadding);
         increaseLayout.addView(increaseImage);
+        WordDrawable.show(increaseImage, "Brighter");
         increaseLayout.setOnClickListener(new BrightnessUpClickListener(this, context, cResolver, window));
 
         RelativeLayout decreaseLayout = new RelativeLayout(context);
@@ -1171,6 +1190,7 @@ public class PlayerFragment extends Fragment {
         decreaseImage.setImageResource(R.drawable.vol_reduce);
         decreaseImage.setPadding(imgPadding, imgPadding, imgPadding, imgPadding);
         decreaseLayout.addView(decreaseImage);
+        WordDrawable.show(decreaseImage, "Dimmer");
         decreaseLayout.setOnClickListener(new BrightnessDownClickListener(this, context, cResolver, window));
         return brightnessControl;
     }

@@ -26,6 +26,7 @@ import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.progress.DoubleRingView;
 import com.lw.revolutionarylauncher2.progress.GaugeView;
 import com.lw.revolutionarylauncher2.progress.MultiRingView;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 @SuppressWarnings("deprecation")
 public class TemperatureFragment extends androidx.fragment.app.Fragment {
@@ -471,6 +472,7 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         settingsIcon.setPadding(settingsPadding, settingsPadding, settingsPadding, settingsPadding);
 
         settingsButton.addView(settingsIcon);
+        WordDrawable.show(settingsIcon, "Settings");
 
         settingsIcon.setOnClickListener(new WeatherClickListener(this));
 
@@ -522,6 +524,7 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         homeIcon.setPadding(homePadding, homePadding, homePadding, homePadding);
 
         homeButton.addView(homeIcon);
+        WordDrawable.show(homeIcon, "Home");
 
         RelativeLayout refreshFrame = new RelativeLayout(context);
         RelativeLayout.LayoutParams refreshParams = new RelativeLayout.LayoutParams(Launcher.buttonSize, Launcher.buttonSize);
@@ -551,6 +554,7 @@ public class TemperatureFragment extends androidx.fragment.app.Fragment {
         refreshButton.setPadding(refreshPadding, refreshPadding, refreshPadding, refreshPadding);
 
         refreshFrame.addView(refreshButton);
+        WordDrawable.show(refreshButton, "Refresh");
 
         refreshButton.setOnClickListener(new WeatherRefreshClickListener(this));
 

@@ -17,6 +17,7 @@ import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.progress.BracketIconView;
 import com.lw.revolutionarylauncher2.progress.ShapeIconView;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 public class AppActionPanel {
     static void openAppDetails(String packageName, Context context) {
@@ -64,6 +65,7 @@ public class AppActionPanel {
         img_close.setPadding((p * 3) / 2, (p * 3) / 2, (p * 3) / 2, (p * 3) / 2);
         img_close.setImageResource(R.drawable.cancel);
         mParent.addView(img_close);
+        WordDrawable.show(img_close, "Close");
         img_close.setOnClickListener(new HideOverlayListener());
 
         RelativeLayout li_uninstall_app = new BracketIconView(mContext, ww / 2 + offset, ah, color);

@@ -17,6 +17,7 @@ import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.progress.BracketIconView;
 import com.lw.revolutionarylauncher2.progress.ShapeIconView;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 public class AppNotFoundPanel {
     public static RelativeLayout createAppNotFoundPanel(final Context context, int width, String packageName, String color, final Typeface typeface) {
@@ -53,6 +54,7 @@ public class AppNotFoundPanel {
         img_close.setPadding((p * 3) / 2, (p * 3) / 2, (p * 3) / 2, (p * 3) / 2);
         img_close.setImageResource(R.drawable.cancel);
         mParent.addView(img_close);
+        WordDrawable.show(img_close, "Close");
         img_close.setOnClickListener(new HidePopupClickListener());
 
         TextView txtInfo = new TextView(context);

@@ -13,6 +13,7 @@ import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.progress.BracketIconView;
 import com.lw.revolutionarylauncher2.progress.ShapeIconView;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 /**
  * Builds the app options popup.
@@ -59,6 +60,7 @@ public class AppOptionsDialog {
 		closeButton.setPadding(offSet * 3 / 2, offSet * 3 / 2, offSet * 3 / 2, offSet * 3 / 2);
 		closeButton.setImageResource(R.drawable.cancel);
 		contentLayout.addView(closeButton);
+		WordDrawable.show(closeButton, "Close");
 		closeButton.setOnClickListener(new CloseDialogListener());
 
 		RelativeLayout bindAppLayout = new BracketIconView(context, controlLayoutWidth, buttonHeight, color);

@@ -18,6 +18,7 @@ import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.progress.BracketIconView;
 import com.lw.revolutionarylauncher2.progress.ShapeIconView;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 /**
  * Builds the rating popup dialog used to prompt the user to rate the launcher.
@@ -74,6 +75,7 @@ public class RateDialog {
 		cancelIcon.setPadding(offSet * 3 / 2, offSet * 3 / 2, offSet * 3 / 2, offSet * 3 / 2);
 		cancelIcon.setImageResource(R.drawable.cancel);
 		contentLayout.addView(cancelIcon);
+		WordDrawable.show(cancelIcon, "Close");
 		cancelIcon.setOnClickListener(new HidePopupClickListener());
 
 		TextView rateDescription = new TextView(context);
@@ -105,6 +107,7 @@ public class RateDialog {
 			starIcon.setImageResource(R.drawable.star_rate);
 			starsLayout.addView(starIcon);
 		}
+		WordDrawable.show(starsLayout, "Rate");
 		starsLayout.setOnClickListener(new RateUsListener(context, sharedPreferences));
 
 		LinearLayout buttonsLayout = new LinearLayout(context);

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.lw.revolutionarylauncher2.Launcher;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 public class SettingsDialog {
    public static RelativeLayout createDialog(Context context, int deviceWidth,
@@ -207,6 +208,7 @@ public class SettingsDialog {
       int padding = deviceWidth / 60;
       closeButton.setPadding(padding, 0, padding, 0);
       llayout.addView(closeButton);
+      WordDrawable.show(closeButton, "Back");
       closeButton.setOnClickListener(new HideOverlayListener());
 
       TextView header = new TextView(context);

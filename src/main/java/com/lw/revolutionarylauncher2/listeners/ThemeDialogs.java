@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.progress.ShapeIconView;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 /**
  * The theme colour panel: a swatch for each preset colour and one for the colour picker.
@@ -46,6 +47,7 @@ class ThemeDialogs {
         cancelImage.setPadding(unit * 3 / 2, unit * 3 / 2, unit * 3 / 2, unit * 3 / 2);
         cancelImage.setImageResource(R.drawable.cancel);
         container.addView(cancelImage);
+        WordDrawable.show(cancelImage, "Close");
         cancelImage.setOnClickListener(new OverlayToggleListener());
         return container;
     }

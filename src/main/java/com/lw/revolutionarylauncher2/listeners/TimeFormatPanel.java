@@ -21,6 +21,7 @@ import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.progress.ShapeIconView;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 class TimeFormatPanel {
     @SuppressLint("RestrictedApi")
@@ -60,6 +61,7 @@ class TimeFormatPanel {
         cancelImage.setPadding(intSize, intSize, intSize, intSize);
         cancelImage.setImageResource(R.drawable.cancel);
         tfContainer.addView(cancelImage);
+        WordDrawable.show(cancelImage, "Close");
         cancelImage.setOnClickListener(new CancelClickListener());
 
         RadioGroup tfRadioGroup = new RadioGroup(context);

@@ -106,6 +106,7 @@ public class PlayerViews {
         Launcher.playPauseIcon.setPadding(unitSize, unitSize, unitSize, unitSize);
         Launcher.playPauseIcon.setImageResource(R.drawable.play);
         playLayout.addView(Launcher.playPauseIcon);
+        WordDrawable.show(Launcher.playPauseIcon, "Play/Pause");
         playLayout.setOnClickListener(new PlayPauseClickListener(context));
         // LEFT -1 BUTTON - INLINE LAYOUT
         RelativeLayout previousLayout = new RelativeLayout(context);
@@ -127,6 +128,7 @@ public class PlayerViews {
         Launcher.previousIcon.setPadding(unitSize, unitSize, unitSize, unitSize);
         Launcher.previousIcon.setImageResource(R.drawable.previous);
         previousLayout.addView(Launcher.previousIcon);
+        WordDrawable.show(Launcher.previousIcon, "Previous");
         previousLayout.setOnClickListener(new PreviousSongClickListener(context));
         // RIGHT +1 BUTTON - INLINE LAYOUT
         RelativeLayout nextLayout = new RelativeLayout(context);
@@ -148,6 +150,7 @@ public class PlayerViews {
         Launcher.nextIcon.setPadding(unitSize, unitSize, unitSize, unitSize);
         Launcher.nextIcon.setImageResource(R.drawable.next);
         nextLayout.addView(Launcher.nextIcon);
+        WordDrawable.show(Launcher.nextIcon, "Next");
         nextLayout.setOnClickListener(new NextSongClickListener(context));
         // END OF RIGHT +1 BUTTON
         RelativeLayout centralLayoutR = new RelativeLayout(context);
@@ -170,6 +173,7 @@ public class PlayerViews {
         PlayerFragment.playlistIcon.setImageResource(R.drawable.playlist);
         PlayerFragment.playlistIcon.setPadding(unitSize, unitSize, unitSize, unitSize);
         centralLayoutR.addView(PlayerFragment.playlistIcon);
+        WordDrawable.show(PlayerFragment.playlistIcon, "Songs");
         PlayerFragment.playlistIcon.setOnClickListener(new ToggleLayoutClickListener(context));
 
         if (Launcher.songProgressBar.getParent() != null) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 public class FontStyleSetting extends Activity {
     static String font1Path;
@@ -332,6 +333,7 @@ public class FontStyleSetting extends Activity {
         int padding = screenWidth / 60;
         backButton.setPadding(padding, 0, padding, 0);
         header.addView(backButton);
+        WordDrawable.show(backButton, "Back");
         backButton.setOnClickListener(new FontStyleBackListener(this));
 
         TextView title = new TextView(context);

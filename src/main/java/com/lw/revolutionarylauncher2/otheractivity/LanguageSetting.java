@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,6 +95,7 @@ public class LanguageSetting extends Activity {
         int padding = screenWidth / 60;
         backButton.setPadding(padding, 0, padding, 0);
         header.addView(backButton);
+        WordDrawable.show(backButton, "Back");
         backButton.setOnClickListener(new LanguageBackListener(this));
 
         TextView title = new TextView(context);

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 public class SimpleWallpaperSetting extends AppCompatActivity {
     public static LinearLayout levelLayout15;
@@ -284,6 +285,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         arrow.setRotation(180);
         arrow.setPadding(screenWidth / 60, 0, screenWidth / 60, 0);
         top.addView(arrow);
+        WordDrawable.show(arrow, "Back");
 
         arrow.setOnClickListener(new WallpaperBackListener(activity));
 

@@ -20,6 +20,7 @@ import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.progress.BracketIconView;
 import com.lw.revolutionarylauncher2.progress.ShapeIconView;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 class SearchPanelBuilder {
     static EditText searchEdit;
@@ -85,6 +86,7 @@ class SearchPanelBuilder {
         closeButton.setPadding(3*marginSize/2,3*marginSize/2,3*marginSize/2,3*marginSize/2);
         closeButton.setImageResource(R.drawable.cancel);
         panel.addView(closeButton);
+        WordDrawable.show(closeButton, "Close");
         closeButton.setOnClickListener(
                 new CloseDialogClickListener()
         );

@@ -20,6 +20,7 @@ import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.progress.ShapeIconView;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 class UnitPanelBuilder {
     static String unit;
@@ -64,6 +65,7 @@ class UnitPanelBuilder {
         closeButton.setPadding(3*marginSize/2,3*marginSize/2,3*marginSize/2,3*marginSize/2);
         closeButton.setImageResource(R.drawable.cancel);
         panel.addView(closeButton);
+        WordDrawable.show(closeButton, "Close");
         closeButton.setOnClickListener(
                 new CloseDialogClickListener()
         );

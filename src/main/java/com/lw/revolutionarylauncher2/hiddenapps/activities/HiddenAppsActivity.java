@@ -22,6 +22,7 @@ import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
 import com.lw.revolutionarylauncher2.database.AppDatabase;
 import com.lw.revolutionarylauncher2.hiddenapps.HiddenAppsAdapter;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,6 +56,7 @@ public class HiddenAppsActivity extends Activity{
 		imageLeft.setRotation(180);
 		imageLeft.setPadding(width/60, 0, width/60, 0);
 		heading.addView(imageLeft);
+		WordDrawable.show(imageLeft, "Back");
 		imageLeft.setOnClickListener(new FinishClickListener(this));
 		
 		TextView tView=new TextView(c);
@@ -72,6 +74,7 @@ public class HiddenAppsActivity extends Activity{
 		imageRight.setRotation(180);
 		imageRight.setPadding(width/60, 0, width/60, 0);
 		heading.addView(imageRight);
+		WordDrawable.show(imageRight, "Menu");
 		imageRight.setOnClickListener(new ShowAppLayoutClickListener(this,prefs,width));
 		
 		return heading;

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 public class ResetPassword extends Activity implements View.OnClickListener {
     public static Activity activeActivity;
@@ -88,6 +89,7 @@ public class ResetPassword extends Activity implements View.OnClickListener {
 
         doneButton = (TextView) findViewById(R.id.doneBtn);
         closeImage = (ImageView) findViewById(R.id.imageView);
+        WordDrawable.show(closeImage, "Close");
         hintView = (TextView) findViewById(R.id.hintTv);
         hintView.setTextColor(Color.parseColor("#" + themeColor));
         LauncherUtils.applyTextStyle(hintView, LauncherState.sizeDiv20, appFont, Typeface.NORMAL);

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.lw.revolutionarylauncher2.LauncherState;
 import com.lw.revolutionarylauncher2.LauncherUtils;
 import com.lw.revolutionarylauncher2.R;
+import com.lw.revolutionarylauncher2.model.WordDrawable;
 
 public class ResetPasswordLockScreen extends Activity{
 	TextView firstDot, secondDot, thirdDot, fourthDot, promptView;
@@ -78,6 +79,7 @@ public class ResetPasswordLockScreen extends Activity{
 		LauncherUtils.applyTextStyle(headerText, LauncherState.sizeDiv12, appFont, Typeface.NORMAL);
 
 		backImage = (ImageView) findViewById(R.id.settingBackIv);
+		WordDrawable.show(backImage, "Back");
 		backImage.setOnClickListener(new ResetPasswordCloseListener(this));
 
 		promptView = new TextView(appContext);
